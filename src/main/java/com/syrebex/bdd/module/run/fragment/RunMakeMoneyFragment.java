@@ -80,7 +80,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
     /**
      * Delay in milliseconds between step polls.
      */
-    private long TIME_INTERVAL_REFRESH;
+    private long TIME_INTERVAL_REFRESH = 1000;
     /**
      * Runs the step poll through TodayStepCounterCall on the main thread.
      */

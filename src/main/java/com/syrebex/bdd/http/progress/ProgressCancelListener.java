@@ -1,0 +1,8 @@
+package com.syrebex.bdd.http.progress;
+
+/**
+ * Called when the user cancels the progress dialog.
+ */
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}
