@@ -518,7 +518,8 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
             // play() resets and re-prepares, so the video reloads and resumes at currentIndex.
             play();
         }
-        if (!isVideo && !isFinish) {
+        // millTimer is set only by a tick, so the first resume leaves the running countdown alone.
+        if (!isVideo && !isFinish && millTimer > 0) {
             // millTimer is in whole seconds: 2 becomes 2000 ms.
             initCountDownTimer((int) millTimer * 1000);
         }

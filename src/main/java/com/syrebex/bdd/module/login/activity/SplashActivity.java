@@ -97,6 +97,12 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        initPopView(this);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
             // Only a device with no stored token submits phone info; basePresenter must already be

@@ -184,6 +184,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
         mLayoutRefresh.setOnRefreshListener(this);
         presenter = new RunPresenter(getActivity());
         presenter.setmBaseViewIsFlay(this);
+        setBanner();
         //随机展示广告
         mRandomShowAds();
 
