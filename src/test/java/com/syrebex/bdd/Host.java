@@ -102,7 +102,12 @@ public class Host {
             throw new IllegalStateException(e);
         }
         stack.add(controller);
-        controller.setup();
+        // As on a phone, an activity that finishes in onCreate is never started or resumed.
+        controller.create();
+        if (controller.get().isFinishing()) {
+            return controller.get();
+        }
+        controller.start().postCreate(null).resume().visible();
         onShown.accept(controller.get());
         return controller.get();
     }

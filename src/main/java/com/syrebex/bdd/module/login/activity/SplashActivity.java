@@ -151,6 +151,10 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
      * 跳转到主页面
      */
     private void startIntentToMain() {
+        // A splash that already handed over to the consent screen or the guide must not go on.
+        if (isFinishing()) {
+            return;
+        }
         Intent mainIntent = new Intent(this, MainActivity.class);
         startActivity(mainIntent);
         App.getActivityManager().finishActivity();

@@ -1,0 +1,61 @@
+package com.syrebex.bdd.module.mine;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrebex.bdd.MainActivity;
+import com.syrebex.bdd.R;
+import com.syrebex.bdd.module.mine.activity.AboutUsActivity;
+import com.syrebex.bdd.module.mine.activity.AchievementActivity;
+import com.syrebex.bdd.module.mine.activity.AdvitedFriendsActivity;
+import com.syrebex.bdd.module.mine.activity.CommonQuestionsActivity;
+import com.syrebex.bdd.module.run.presenter.RunPresenter;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MoreScreensTest extends SignedIn {
+
+    /** Job 13: achievements list the groups with the one reached by the steps sent; questions list their answers. */
+    @Test
+    public void achievementsAndQuestionsShowTheBackendsContent() {
+        RunPresenter run = new RunPresenter(host.current());
+        run.setmBaseViewIsFlay(view);
+        run.refreshStep("1200", "48.00", "0.84");
+        host.until(() -> replies.contains("v1/step"));
+        host.launch(AchievementActivity.class);
+        host.until(() -> screen().contains("累计1万步"));
+        assertTrue(screen(), screen().startsWith("我的成就 | 步数成就 | 累计1万步 | 累计5万步 | "));
+        ((RecyclerView) host.current().findViewById(R.id.recyclerView)).scrollToPosition(1);
+        host.run(100);
+        assertTrue(screen(), screen().contains(" | 运动天数 | 运动1天 | 已获20金币 | 运动3天 | "));
+
+        host.launch(CommonQuestionsActivity.class);
+        host.until(() -> screen().contains("如何获得金币？"));
+        assertTrue(screen(), screen().contains("金币和人民币怎么换算？ | 10000金币=1元。"));
+    }
+
+    /** Job 13: invite friends shows the code the mine page loaded; about shows the app's name and version. */
+    @Test
+    public void inviteFriendsAndAbout() {
+        host.click(R.id.tv_skip);
+        MainActivity main = (MainActivity) host.current();
+        ArrayList<View> tabs = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(tabs, "我的", View.FIND_VIEWS_WITH_TEXT);
+        tabs.get(tabs.size() - 1).performClick();
+        host.run(300);
+        host.until(() -> text(R.id.tv_invited_code).matches(".*\\d{8}"));
+        String shown = text(R.id.tv_invited_code);
+        host.click(R.id.rl_advited_friends);
+        assertTrue(host.current() instanceof AdvitedFriendsActivity);
+        assertEquals(shown, host.app.getString(R.string.inviated_code) + text(R.id.tv_invited_code));
+
+        host.launch(AboutUsActivity.class);
+        assertTrue(screen(), screen().startsWith("关于我们 | 走路赚 | V1.0.0 | "));
+    }
+}
