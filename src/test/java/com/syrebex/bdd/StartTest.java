@@ -84,6 +84,19 @@ public class StartTest {
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), shown.subList(0, 2));
     }
 
+    // job 1: with the network off the splash shows its notice
+    @Test
+    public void noNetworkNotice() {
+        SpUtil.writeBoolean("agreement", true);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) host.app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        host.launch(SplashActivity.class);
+        host.run(300);
+        android.widget.PopupWindow notice = org.robolectric.Shadows.shadowOf(host.app).getLatestPopupWindow();
+        assertTrue(notice.isShowing());
+        assertTrue(Host.texts(notice.getContentView()).contains("当前状态无网，请连接网络。"));
+    }
+
     // job 2: the links show the asset texts; refusing closes the consent and nothing follows (not even the ads-off timer)
     @Test
     public void consentRefuseAndLinks() throws Exception {

@@ -18,10 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "zh-rCN")
 public class StepsPageTest extends SignedIn {
 
-    // job 4: sensor steps are shown within a poll (1 s) and, once sent (v1/step), open the milestone claim
+    // job 4: the banner turns; sensor steps are shown within a poll (1 s) and, once sent (v1/step), open the milestone claim
     @Test
     public void stepsShownSentAndClaimed() {
         signIn();
+        androidx.viewpager.widget.ViewPager banner = (androidx.viewpager.widget.ViewPager) ((ViewGroup) main.findViewById(R.id.banner1)).getChildAt(0);
+        int page = banner.getCurrentItem();
+        host.run(3000);
+        assertEquals(1 - page, banner.getCurrentItem());
         host.sendSteps(1000);
         host.sendSteps(2200);
         host.run(1000);
