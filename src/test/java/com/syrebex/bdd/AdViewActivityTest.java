@@ -12,9 +12,6 @@ import com.syrebex.bdd.module.mine.activity.MyCoinsRecordActivity;
 import com.syrebex.bdd.utils.SpUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,8 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class AdViewActivityTest extends SignedIn {
 
     // job 14: the image page's close label works only after 3 s and credits nothing; double plays the video and credits twice

@@ -6,14 +6,9 @@ import com.syrebex.bdd.module.run.fragment.RunMakeMoneyFragment;
 import com.syrebex.bdd.module.turntable.fragment.TurnTableFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class MainTabsTest extends SignedIn {
 
     // job 3: each tab shows its page with the backend's content

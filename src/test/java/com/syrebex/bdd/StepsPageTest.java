@@ -6,16 +6,11 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class StepsPageTest extends SignedIn {
 
     // job 4: the banner turns; sensor steps are shown within a poll (1 s) and, once sent (v1/step), open the milestone claim

@@ -9,10 +9,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.syrebex.bdd.Host;
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.http.rxbus.RxBus;
 import com.syrebex.bdd.http.rxbus.accept.Accept;
 import com.syrebex.bdd.http.rxbus.accept.AcceptType;
-import com.syrebex.bdd.module.mine.SignedIn;
 import com.syrebex.bdd.module.mine.activity.AboutUsActivity;
 import com.syrebex.bdd.module.mine.activity.CommonQuestionsActivity;
 import com.syrebex.bdd.view.AppProgressDialog;
@@ -54,6 +54,7 @@ public class BaseHelpersTest extends SignedIn {
     /** Job 16: the progress dialog shows while a screen's request runs (backend held) and hides after. */
     @Test
     public void progressDialogShowsWhileARequestRuns() {
+        registerOnSplash();
         Dialog dialog;
         synchronized (host.backend) {
             host.launch(CommonQuestionsActivity.class);
@@ -68,6 +69,7 @@ public class BaseHelpersTest extends SignedIn {
     /** Job 16: the confirm, radio and version dialogs show their texts and pass on the user's choice. */
     @Test
     public void confirmRadioAndVersionDialogs() {
+        registerOnSplash();
         BaseActivity activity = host.launch(AboutUsActivity.class);
         List<String> chosen = new ArrayList<>();
         activity.showConfirmDialog("确定退出吗？", v -> chosen.add("confirm"));
@@ -103,6 +105,7 @@ public class BaseHelpersTest extends SignedIn {
     /** Job 16: public @Accept methods get the events posted on the bus, tagged ones only under their tag. */
     @Test
     public void acceptMethodsReceiveBusEvents() {
+        registerOnSplash();
         BusActivity activity = host.launch(BusActivity.class);
         RxBus.getInstance().post("hello");
         RxBus.getInstance().post("coins", 5);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrebex.bdd.Host;
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.ad.AdViewActivity;
 import com.syrebex.bdd.module.mine.activity.AchievementActivity;
 import com.syrebex.bdd.module.mine.activity.AdvitedFriendsActivity;
@@ -20,11 +21,12 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class BowlTest extends SignedInMain {
+public class BowlTest extends SignedIn {
 
     // Job 6: today's sign-in is credited once and shown; other days toast; task rows open their screens and the video ad.
     @Test
     public void signInAndTasks() {
+        signIn();
         tab(2);
         host.until(() -> text(R.id.tv_sign_in).equals("已连续签到1天") && text(R.id.tv_my_coins).equals("18"));
         tab(3);

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrebex.bdd.Host;
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.luckpan.LuckPan;
 
 import org.junit.Test;
@@ -14,11 +15,12 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class LuckyWheelTest extends SignedInMain {
+public class LuckyWheelTest extends SignedIn {
 
     // Job 5: no coins -> popup; each spin shows the backend's prize, counts spins down, credits it; then no spins left.
     @Test
     public void spinsLandOnTheBackendsPrize() {
+        signIn();
         tab(1);
         host.until(() -> text(R.id.tv_walk_coins_num).equals("5"));
         host.click(R.id.img_start);
@@ -55,6 +57,7 @@ public class LuckyWheelTest extends SignedInMain {
     // Rule: LuckPan stops on the item set before startAnim and reports that item's label.
     @Test
     public void luckPanStopsOnTheItemSet() {
+        signIn();
         LuckPan pan = new LuckPan(host.current(), null);
         String[] landed = new String[1];
         pan.setItems(new String[]{"a", "b", "c", "d"});

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.roughike.bottombar.BottomBar;
 import com.syrebex.bdd.MainActivity;
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.module.mine.activity.AchievementActivity;
 import com.syrebex.bdd.module.mine.activity.AdvitedFriendsActivity;
 import com.syrebex.bdd.module.mine.activity.CommonQuestionsActivity;
@@ -21,11 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class MinePageTest extends SignedInMain {
+public class MinePageTest extends SignedIn {
 
     // Job 7: copy before v1/wd answered; the summary; copying the code; each entry opens its screen.
     @Test
     public void summaryCopyAndEntries() {
+        signIn();
         ((BottomBar) find(host.current().getWindow().getDecorView(), BottomBar.class)).getChildAt(3).performClick();
         ((MainActivity) host.current()).getSupportFragmentManager().executePendingTransactions();
         click(R.id.tv_copy_advited);

@@ -3,6 +3,7 @@ package com.syrebex.bdd.module;
 import android.widget.EditText;
 
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.module.mine.activity.EditNameOrPhoneActivity;
 import com.syrebex.bdd.module.mine.activity.InCashActivity;
 import com.syrebex.bdd.module.mine.activity.SelfInfoActivity;
@@ -13,11 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ProfileTest extends SignedInMain {
+public class ProfileTest extends SignedIn {
 
     // Job 8: nickname shown; under 5 characters refused; a valid one saved and shown back.
     @Test
     public void editNickname() {
+        signIn();
         host.launch(SelfInfoActivity.class);
         host.until(() -> text(R.id.tv_user_nick).startsWith("用户"));
         host.click(R.id.rl_nickname);
@@ -33,6 +35,7 @@ public class ProfileTest extends SignedInMain {
     // Job 8: binding a WeChat ID from the withdrawal screen shows it there.
     @Test
     public void bindWechat() {
+        signIn();
         host.launch(InCashActivity.class);
         host.until(() -> text(R.id.tv_wechat_account).equals(str(R.string.to_bind_wechat)));
         host.click(R.id.tv_wechat_account);

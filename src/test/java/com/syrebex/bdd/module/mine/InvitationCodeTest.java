@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.module.mine.activity.ToGetCoinsActivity;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class InvitationCodeTest extends SignedIn {
     /** Job 12: a short code gets the toast, a friend's code is submitted, and the lookup then shows it. */
     @Test
     public void friendsCodeIsSubmittedAndShownAfter() throws Exception {
+        registerOnSplash();
         String friendToken = post("register", "{\"device_id\":\"friend\"}").get("token").getAsString();
         String friendCode = post("wd", "{\"token\":\"" + friendToken + "\"}").get("invitation_code").getAsString();
         ToGetCoinsActivity screen = host.launch(ToGetCoinsActivity.class);

@@ -1,11 +1,10 @@
 package com.syrebex.bdd.module.mine;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrebex.bdd.MainActivity;
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.module.mine.activity.AboutUsActivity;
 import com.syrebex.bdd.module.mine.activity.AchievementActivity;
 import com.syrebex.bdd.module.mine.activity.AdvitedFriendsActivity;
@@ -14,7 +13,6 @@ import com.syrebex.bdd.module.run.presenter.RunPresenter;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +22,7 @@ public class MoreScreensTest extends SignedIn {
     /** Job 13: achievements list the groups with the one reached by the steps sent; questions list their answers. */
     @Test
     public void achievementsAndQuestionsShowTheBackendsContent() {
+        registerOnSplash();
         RunPresenter run = new RunPresenter(host.current());
         run.setmBaseViewIsFlay(view);
         run.refreshStep("1200", "48.00", "0.84");
@@ -43,12 +42,8 @@ public class MoreScreensTest extends SignedIn {
     /** Job 13: invite friends shows the code the mine page loaded; about shows the app's name and version. */
     @Test
     public void inviteFriendsAndAbout() {
-        host.click(R.id.tv_skip);
-        MainActivity main = (MainActivity) host.current();
-        ArrayList<View> tabs = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(tabs, "我的", View.FIND_VIEWS_WITH_TEXT);
-        tabs.get(tabs.size() - 1).performClick();
-        host.run(300);
+        signIn();
+        tab(3);
         host.until(() -> text(R.id.tv_invited_code).matches(".*\\d{8}"));
         String shown = text(R.id.tv_invited_code);
         host.click(R.id.rl_advited_friends);

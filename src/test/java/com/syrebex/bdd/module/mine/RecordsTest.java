@@ -1,5 +1,6 @@
 package com.syrebex.bdd.module.mine;
 
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.module.mine.activity.MyCoinsRecordActivity;
 import com.syrebex.bdd.module.mine.activity.WalksRecordActivity;
 import com.syrebex.bdd.module.mine.activity.WithdrawRecordActivity;
@@ -21,6 +22,7 @@ public class RecordsTest extends SignedIn {
     /** Job 10: steps sent, a coin claim and a withdrawal are listed by the walk, coin and withdrawal records. */
     @Test
     public void recordsListWhatTheBackendStored() {
+        registerOnSplash();
         RunPresenter run = new RunPresenter(host.current());
         run.setmBaseViewIsFlay(view);
         run.refreshStep("1200", "48.00", "0.84");

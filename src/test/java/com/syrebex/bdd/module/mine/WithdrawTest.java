@@ -3,11 +3,14 @@ package com.syrebex.bdd.module.mine;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrebex.bdd.R;
+import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.module.mine.activity.InCashActivity;
 import com.syrebex.bdd.module.run.presenter.RunPresenter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,24 +35,26 @@ public class WithdrawTest extends SignedIn {
     /** Job 11: a chosen tier is submitted and its coins are taken off the balance. */
     @Test
     public void submittingATierTakesItsCoinsOff() {
+        registerOnSplash();
         openWithCoins(60000, "61000");
         chooseTier(0);
         assertEquals("50000", text(R.id.tv_cash_coins));
         host.click(R.id.btn_cash);
         host.until(() -> text(R.id.tv_my_coins).equals("11000"));
-        assertEquals(host.app.getString(R.string.submit_cash) + " | 确定", popup());
+        assertEquals(Arrays.asList(host.app.getString(R.string.submit_cash), "确定"), popup());
     }
 
     /** Job 11 rules: more than the balance shows the not-enough popup and keeps it; no tier gets the server's refusal. */
     @Test
     public void refusedWithdrawals() {
+        registerOnSplash();
         openWithCoins(0, "1000");
         host.click(R.id.btn_cash);
         host.until(() -> "提现金额有误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         chooseTier(1);
         host.click(R.id.btn_cash);
         host.until(() -> !popup().isEmpty());
-        assertEquals(host.app.getString(R.string.coin_not_enough) + " | 确定", popup());
+        assertEquals(Arrays.asList(host.app.getString(R.string.coin_not_enough), "确定"), popup());
         assertEquals("1000", text(R.id.tv_my_coins));
     }
 }
