@@ -2,8 +2,6 @@ package com.syrebex.bdd;
 
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +10,6 @@ import com.syrebex.bdd.module.mine.activity.MyCoinsRecordActivity;
 import com.syrebex.bdd.utils.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,18 +68,10 @@ public class AdViewActivityTest extends SignedIn {
 
     /** Taps the button (0 = none), lets the video surface appear and plays the 2 s video to its end, then closes. */
     private void play(int button) {
-        for (String slot : new String[]{"3", "5"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host.ads.getUrl() + "video/" + slot + ".mp4"),
-                    new ShadowMediaPlayer.MediaInfo(2000, 100));
-        }
         if (button != 0) {
             host.click(button);
         }
-        SurfaceView surface = host.current().findViewById(R.id.surfaceView);
-        host.until(() -> !shadowOf(surface).getFakeSurfaceHolder().getCallbacks().isEmpty());
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        host.until(() -> host.current().findViewById(R.id.surfaceView).isShown());
         host.run(1000);
         TextView skip = host.current().findViewById(R.id.tv_skip);
         assertEquals("2s", skip.getText().toString());

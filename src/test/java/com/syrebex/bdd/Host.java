@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +64,11 @@ public class Host {
         RetrofitManager.BASE_URL = backend.getUrl();
         HttpUtil.AD_URL = ads.getUrl();
         shadowOf(sensorManager).addSensor(stepSensor);
+        // The phone can play the ad service's videos (slots 3 and 5); each lasts 2 s.
+        for (String slot : new String[]{"3", "5"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ads.getUrl() + "video/" + slot + ".mp4"),
+                    new ShadowMediaPlayer.MediaInfo(2000, 100));
+        }
         // App.onCreate asked for the step service; a phone would create it.
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
@@ -153,6 +162,15 @@ public class Host {
                     changed = true;
                 }
             }
+            // A shown SurfaceView gets its surface, once.
+            for (SurfaceView surface : views(current() == null ? null : current().getWindow().getDecorView(), SurfaceView.class)) {
+                if (surface.isShown() && answered.add(surface)) {
+                    for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                        callback.surfaceCreated(surface.getHolder());
+                    }
+                    changed = true;
+                }
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             for (ActivityController<? extends Activity> controller : stack) {
                 if (next == null) next = shadowOf(controller.get()).getNextStartedActivity();
@@ -184,6 +202,17 @@ public class Host {
         View view = current().findViewById(id);
         view.performClick();
         run(300);
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
     }
 
     /** Visible texts of a view tree, in drawing order. */

@@ -2,9 +2,11 @@ package com.syrebex.bdd;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.syrebex.bdd.ad.AdViewActivity;
 import com.syrebex.bdd.module.login.activity.SplashActivity;
 
 import org.junit.Test;
@@ -40,6 +42,13 @@ public class StartApp {
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         host.run(3000);
         if (host.current() instanceof SplashActivity) {
+            host.click(R.id.tv_skip);
+        }
+        // A video ad may open over the steps page at random: the user watches it and closes it.
+        host.run(1000);
+        if (host.current() instanceof AdViewActivity) {
+            TextView close = host.current().findViewById(R.id.tv_skip);
+            host.until(() -> close.isShown() && close.getText().toString().equals(host.app.getString(R.string.close)));
             host.click(R.id.tv_skip);
         }
         host.sendSteps(1000);
