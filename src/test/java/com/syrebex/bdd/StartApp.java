@@ -44,19 +44,35 @@ public class StartApp {
         if (host.current() instanceof SplashActivity) {
             host.click(R.id.tv_skip);
         }
-        // A video ad may open over the steps page at random: the user watches it and closes it.
         host.run(1000);
-        if (host.current() instanceof AdViewActivity) {
-            TextView close = host.current().findViewById(R.id.tv_skip);
-            host.until(() -> close.isShown() && close.getText().toString().equals(host.app.getString(R.string.close)));
-            host.click(R.id.tv_skip);
-        }
+        closeAd(host);
         host.sendSteps(1000);
         host.run(1000);
         host.sendSteps(1800);
         host.run(5000);
         show(host.current());
+        // The user looks at the other tabs.
+        for (String tab : new String[]{"转盘", "聚宝盆", "我的"}) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            host.current().getWindow().getDecorView().findViewsWithText(found, tab, android.view.View.FIND_VIEWS_WITH_TEXT);
+            found.get(found.size() - 1).performClick();
+            host.run(3000);
+            show(host.current());
+            closeAd(host);
+        }
         host.stop();
+    }
+
+    /** An ad page (a video on the steps page at random, the sign-in reward on the bowl): the user closes it once it lets them. */
+    private void closeAd(Host host) {
+        if (host.current() instanceof AdViewActivity) {
+            String close = host.app.getString(R.string.close);
+            TextView video = host.current().findViewById(R.id.tv_skip);
+            TextView image = host.current().findViewById(R.id.tv_delete);
+            host.until(() -> close.equals(video.getText().toString()) && video.isShown() || close.equals(image.getText().toString()) && image.isShown());
+            (video.isShown() ? video : image).performClick();
+            host.run(500);
+        }
     }
 
     private void show(Activity activity) {
