@@ -17,7 +17,9 @@ import com.syrebex.bdd.utils.SpUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
@@ -125,5 +127,20 @@ public class StartTest {
         assertFalse(SpUtil.readBoolean("agreement"));
         assertEquals(Arrays.asList("ProtocolActivity", "ProtocolTextActivity", "ProtocolActivity",
                 "ProtocolTextActivity", "ProtocolActivity"), shown);
+    }
+
+    // job 2: after a refusal the next start shows the consent again, also while the system has yet to destroy the finished splash
+    @Test
+    public void consentAgainAfterRefusal() {
+        host.launch(SplashActivity.class);
+        host.run(500);
+        host.click(R.id.bt_refuse);
+        shown.clear();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create();
+        host.run(1000);
+        assertEquals(Arrays.asList("ProtocolActivity"), shown);
+        assertTrue(host.current() instanceof ProtocolActivity);
+        assertEquals("", SpUtil.readString("0"));
+        splash.destroy();
     }
 }

@@ -32,6 +32,18 @@ public class StepsPageTest extends SignedIn {
         expect(R.id.btn_name, "再走1800步领100金币");
     }
 
+    // job 4: distance and calories follow the polled steps
+    @Test
+    public void distanceAndCaloriesFollowSteps() {
+        signIn();
+        host.sendSteps(1000);
+        host.sendSteps(4815);
+        host.run(1000);
+        assertEquals("3815步", text(R.id.tv_now_step));
+        assertEquals("2.67", text(R.id.tv_walkmiles));
+        assertEquals("152.60", text(R.id.tv_calories_num));
+    }
+
     // job 4: the new-user gift is claimed on confirm, and a water drop credits the coins it shows
     @Test
     public void giftAndWaterDrop() {

@@ -64,6 +64,7 @@ public abstract class BaseActivity extends FragmentActivity implements ISuperBas
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, posButtonName, posListener);//这里有监听会自动取消对话框
         dialog.setCancelable(false);
         dialog.show();
+        waitForUpdateDialog = dialog;
         // AlertDialog creates its buttons in show(), so the text colour can only be set after it.
         if (dialog.getButton(DialogInterface.BUTTON_NEGATIVE) != null) {
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.black0));

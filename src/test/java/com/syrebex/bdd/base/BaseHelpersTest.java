@@ -99,6 +99,8 @@ public class BaseHelpersTest extends SignedIn {
         AlertDialog optional = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotEquals(forced, optional);
         assertEquals(View.GONE, optional.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        activity.hideVersionAlertDialog();
+        assertFalse(optional.isShowing());
         assertEquals(Arrays.asList("confirm", "radio 1", "update " + DialogInterface.BUTTON_POSITIVE), chosen);
     }
 

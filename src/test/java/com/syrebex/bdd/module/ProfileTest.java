@@ -7,6 +7,9 @@ import com.syrebex.bdd.SignedIn;
 import com.syrebex.bdd.module.mine.activity.EditNameOrPhoneActivity;
 import com.syrebex.bdd.module.mine.activity.InCashActivity;
 import com.syrebex.bdd.module.mine.activity.SelfInfoActivity;
+import com.syrebex.bdd.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +46,27 @@ public class ProfileTest extends SignedIn {
         submit("wx_walker");
         host.until(() -> host.current() instanceof InCashActivity && text(R.id.tv_wechat_account).equals("wx_walker"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // WeChat's login answer: a cancelled one sends nothing; one with a code binds a WeChat ID (v1/wx_token).
+    @Test
+    public void wechatLoginAnswer() {
+        signIn();
+        answer(BaseResp.ErrCode.ERR_USER_CANCEL, "refused");
+        answer(BaseResp.ErrCode.ERR_OK, "c0de");
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        host.launch(InCashActivity.class);
+        host.until(() -> text(R.id.tv_wechat_account).equals("wx_c0de"));
+    }
+
+    /** Hands WeChat's answer to the entry screen as the SDK does after reading WeChat's intent. */
+    private void answer(int errCode, String code) {
+        WXEntryActivity entry = host.launch(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        entry.onResp(resp);
+        host.until(entry::isDestroyed);
     }
 
     private void submit(String input) {

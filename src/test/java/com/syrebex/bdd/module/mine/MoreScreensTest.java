@@ -39,16 +39,18 @@ public class MoreScreensTest extends SignedIn {
         assertTrue(screen(), screen().contains("金币和人民币怎么换算？ | 10000金币=1元。"));
     }
 
-    /** Job 13: invite friends shows the code the mine page loaded; about shows the app's name and version. */
+    /** Job 13: invite friends shows the user's code (v1/get_user_data), also opened from the steps page first; about shows the app's name and version. */
     @Test
     public void inviteFriendsAndAbout() {
         signIn();
+        host.click(R.id.iv_invited_friends);
+        assertTrue(host.current() instanceof AdvitedFriendsActivity);
+        host.until(() -> text(R.id.tv_invited_code).matches("\\d{8}"));
+        String code = text(R.id.tv_invited_code);
+        host.click(R.id.iv_back);
         tab(3);
         host.until(() -> text(R.id.tv_invited_code).matches(".*\\d{8}"));
-        String shown = text(R.id.tv_invited_code);
-        host.click(R.id.rl_advited_friends);
-        assertTrue(host.current() instanceof AdvitedFriendsActivity);
-        assertEquals(shown, host.app.getString(R.string.inviated_code) + text(R.id.tv_invited_code));
+        assertEquals(host.app.getString(R.string.inviated_code) + code, text(R.id.tv_invited_code));
 
         host.launch(AboutUsActivity.class);
         assertTrue(screen(), screen().startsWith("关于我们 | 走路赚 | V1.0.0 | "));

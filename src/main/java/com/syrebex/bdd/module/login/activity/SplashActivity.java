@@ -249,6 +249,10 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
 
         switch (msg.what) {
             case HANDLER_SPLASH:
+                // A splash that already handed over to the consent screen goes no further.
+                if (isFinishing()) {
+                    break;
+                }
                 // Key "0" holds the launch state: empty or "0" means first launch, which opens the
                 // guide and writes "1"; the guide writes "2" when left.
                 String AD_TIME = SpUtil.readString("0");

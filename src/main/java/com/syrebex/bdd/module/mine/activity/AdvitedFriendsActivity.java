@@ -10,12 +10,15 @@ import butterknife.OnClick;
 import com.syrebex.bdd.R;
 import com.syrebex.bdd.base.App;
 import com.syrebex.bdd.base.BasicActivity;
+import com.syrebex.bdd.base.IBaseViewIsFlay;
+import com.syrebex.bdd.module.mine.bean.SelfInfoBean;
+import com.syrebex.bdd.module.mine.presenter.MinePresenter;
 import com.syrebex.bdd.utils.SpUtil;
 
 /**
- * Shows the user's own invitation code to pass on to friends.
+ * Shows the user's own invitation code to pass on to friends, as v1/get_user_data returns it.
  */
-public class AdvitedFriendsActivity extends BasicActivity {
+public class AdvitedFriendsActivity extends BasicActivity implements IBaseViewIsFlay {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -42,6 +45,20 @@ public class AdvitedFriendsActivity extends BasicActivity {
         super.initView();
         // MineFragment stores the code after each v1/wd reply; before the first one this is "".
         mTvInvitedCode.setText(SpUtil.readString("INVITATION_CODE"));
+        MinePresenter minePresenter = new MinePresenter(this);
+        minePresenter.setmBaseViewIsFlay(this);
+        minePresenter.getSelfInfo();
+    }
+
+    @Override
+    public void onSuccess(Object data, String tag) {
+        if (data != null) {
+            mTvInvitedCode.setText(((SelfInfoBean) data).getInvitation_code());
+        }
+    }
+
+    @Override
+    public void fail(String msg, String tag) {
     }
 
     @OnClick(R.id.iv_back)

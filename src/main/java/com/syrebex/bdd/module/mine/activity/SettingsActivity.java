@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Settings screen covering version, cache size and clearing, profile, about, and WeChat login.
  */
 public class SettingsActivity extends BasicActivity {
-    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
     private boolean isClear;
     private final int CLEAR_TAG_SUCCESS = 0;

@@ -607,6 +607,8 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
                     // the first bind.
                     if (mStepSum != step) {
                         mStepSum = step;
+                        burnCalories = SportStepJsonUtils.getCalorieByStep(mStepSum);
+                        walkMiles = SportStepJsonUtils.getDistanceByStep(mStepSum);
                         stepInit = false;
                         updateStepCount();
                     }
