@@ -1,17 +1,13 @@
 package com.syrebex.bdd.wxapi.uikit;
 
 import com.syrebex.bdd.base.App;
+import com.syrebex.bdd.module.mine.activity.SettingsActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat helpers.
  */
 public class WRKShareUtil {
-
-    /**
-     * The same app id SettingsActivity registers.
-     */
-    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
     private static WRKShareUtil mInstance;
 
@@ -26,6 +22,6 @@ public class WRKShareUtil {
     }
 
     public boolean isWeiXinAppInstall() {
-        return WXAPIFactory.createWXAPI(App.getContext(), WX_APP_ID, true).isWXAppInstalled();
+        return WXAPIFactory.createWXAPI(App.getContext(), SettingsActivity.WX_APP_ID, true).isWXAppInstalled();
     }
 }
