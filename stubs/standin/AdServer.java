@@ -60,7 +60,8 @@ public class AdServer {
         System.out.println("Ad stand-in at " + server.getUrl());
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    /** One request at a time: whoever holds this server's lock holds its replies. */
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
         String id = query != null && query.startsWith("id=") ? query.substring(3) : "";

@@ -1,21 +1,27 @@
 package com.syrebex.bdd;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.syrebex.bdd.ad.AdViewActivity;
+import com.syrebex.bdd.ad.ExampleActivity;
 import com.syrebex.bdd.module.mine.activity.MyCoinsRecordActivity;
 import com.syrebex.bdd.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +65,22 @@ public class AdViewActivityTest extends SignedIn {
         List<String> r = records(3);
         assertEquals(Arrays.asList("56", "广告奖励", "200", "观看视频奖励", "5", "广告奖励"),
                 Arrays.asList(r.get(0), r.get(1), r.get(3), r.get(4), r.get(6), r.get(7)));
+    }
+
+    // the sample video page pauses its player when left and plays again on return
+    @Test
+    public void sampleVideoPausesWhenLeft() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/uploadfile/202008/ef9ee506faeb964.mp4"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        host.launch(ExampleActivity.class);
+        host.run(100);
+        MediaPlayer player = ReflectionHelpers.getField(host.current(), "mp");
+        assertTrue(player.isPlaying());
+        host.stack.get(0).pause().stop();
+        assertFalse(player.isPlaying());
+        host.stack.get(0).restart().resume();
+        host.run(100);
+        assertTrue(player.isPlaying());
     }
 
     private void open(Intent intent) {

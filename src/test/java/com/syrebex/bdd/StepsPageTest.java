@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StepsPageTest extends SignedIn {
@@ -76,17 +78,33 @@ public class StepsPageTest extends SignedIn {
         balance("900");
     }
 
-    // job 4: the walk and run rules come from v1/qbz, the help text from v1/get_page
+    // job 4: the walk and run rules come from v1/qbz, the help text from v1/get_page; confirming them claims no gift again
     @Test
     public void rulesAndHelp() {
         signIn();
-        gift();
+        confirm(gift());
         host.click(R.id.tv_walk);
-        popup("在60分钟内走满3000步，即可获得300金币奖励；开始任务需扣除100金币，任务失败不退还。");
+        confirm(popup("在60分钟内走满3000步，即可获得300金币奖励；开始任务需扣除100金币，任务失败不退还。"));
+        host.run(1000);
+        assertNotEquals("新用户红包已领取", ShadowToast.getTextOfLatestToast());
         host.click(R.id.tv_run);
         popup("在30分钟内跑满5000步，即可获得600金币奖励；开始任务需扣除200金币，任务失败不退还。");
         host.click(R.id.textLeft);
         popup("本应用是一款走路赚金币的应用。(?s).*");
+    }
+
+    // job 4: the step service is bound while the page is there; back on it, steps are polled again
+    @Test
+    public void stepServiceBoundWhileShown() {
+        signIn();
+        tab(1);
+        assertEquals(0, shadowOf(host.app).getBoundServiceConnections().size());
+        tab(0);
+        assertEquals(1, shadowOf(host.app).getBoundServiceConnections().size());
+        host.sendSteps(1000);
+        host.sendSteps(1500);
+        host.run(1000);
+        assertEquals("500步", text(R.id.tv_now_step));
     }
 
     private PopupWindow gift() {

@@ -206,7 +206,10 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
         isDoubleOrRewardVideo = true;
 
         // Playback starts from surfaceCreated through play(). onPrepared then starts a countdown
-        // as long as the video.
+        // as long as the video. A player from an earlier switch is released first.
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         createSurface();
         mp.setOnPreparedListener(mp -> {
@@ -301,7 +304,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
                 } else if (currentCode == 1) {
                     currentCode = 2;
                 }
-                if (currentCode == 3 || currentCode == 1) {
+                if (currentCode == 3 || currentCode == 2) {
                     HttpUtil.requestAd(this, "3", "");
                 } else {
                     HttpUtil.requestAd(this, "5", "");

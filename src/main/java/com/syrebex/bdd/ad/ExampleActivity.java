@@ -116,6 +116,17 @@ public class ExampleActivity extends BasicActivity {
     }
 
     /**
+     * activity停止时暂停播放，onResume或surfaceCreated会重新播放
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mp != null && mp.isPlaying()) {
+            mp.pause();
+        }
+    }
+
+    /**
      * activity销毁
      */
     @Override

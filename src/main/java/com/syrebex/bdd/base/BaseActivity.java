@@ -49,8 +49,9 @@ public abstract class BaseActivity extends FragmentActivity implements ISuperBas
     }
 
     /**
-     * The negative button is added only when isForceUpdate is true. The positive button is always
-     * present, and the dialog can't be dismissed by back or outside touch.
+     * The negative button is added only when isForceUpdate is false, so a forced update can't be
+     * declined. The positive button is always present, and the dialog can't be dismissed by back or
+     * outside touch.
      */
     public void showVersionAlertDialog(String TitleStr, String contentStr, String nagButtonText, String posButtonName, boolean isForceUpdate, DialogInterface.OnClickListener nagListener, DialogInterface.OnClickListener posListener) {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -58,7 +59,7 @@ public abstract class BaseActivity extends FragmentActivity implements ISuperBas
         if (!TextUtils.isEmpty(contentStr)) {
             dialog.setMessage(contentStr);
         }
-        if (isForceUpdate) {
+        if (!isForceUpdate) {
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, nagButtonText, nagListener);//这里有监听会自动取消对话框
         }
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, posButtonName, posListener);//这里有监听会自动取消对话框

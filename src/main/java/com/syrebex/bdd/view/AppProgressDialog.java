@@ -26,7 +26,7 @@ public class AppProgressDialog extends Dialog {
         this.context = context;
     }
     /**
-     * Each call replaces the shared static instance with a new dialog.
+     * Each call replaces the shared static instance with a new dialog; onStop clears it again.
      */
     public  static AppProgressDialog createDialog(Context context){
         appProgressDialog = new AppProgressDialog(context, R.style.CustomProgressDialog);
@@ -41,6 +41,15 @@ public class AppProgressDialog extends Dialog {
         appProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
         return appProgressDialog;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A dismissed dialog no longer keeps its activity reachable through the static field.
+        if (appProgressDialog == this) {
+            appProgressDialog = null;
+        }
     }
 
     @Override

@@ -32,9 +32,11 @@ public class CustomConfirmDialog {
     }
 
     public void show() {
-        // A new dialog is built from the same builder each time. The positive button does not
-        // dismiss it here.
-        alertDialog = builder.create();
+        // The dialog is built once, as its view can have only one parent; a later call shows it
+        // again. The positive button does not dismiss it here.
+        if (alertDialog == null) {
+            alertDialog = builder.create();
+        }
         alertDialog.show();
     }
 

@@ -2,7 +2,6 @@ package com.syrebex.bdd.base;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +15,7 @@ import com.syrebex.bdd.http.rxbus.accept.AcceptType;
 import com.syrebex.bdd.module.mine.activity.AboutUsActivity;
 import com.syrebex.bdd.module.mine.activity.CommonQuestionsActivity;
 import com.syrebex.bdd.view.AppProgressDialog;
+import com.syrebex.bdd.view.CustomConfirmDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,7 +66,7 @@ public class BaseHelpersTest extends SignedIn {
         assertTrue(screen(), screen().contains("如何获得金币？"));
     }
 
-    /** Job 16: the confirm, radio and version dialogs show their texts and pass on the user's choice. */
+    /** Job 16: the confirm, radio and version dialogs show their texts and pass on the user's choice; a confirm dialog shows again; only an optional update can be declined. */
     @Test
     public void confirmRadioAndVersionDialogs() {
         registerOnSplash();
@@ -78,6 +78,11 @@ public class BaseHelpersTest extends SignedIn {
         confirm.findViewById(R.id.btn_positive).performClick();
         confirm.findViewById(R.id.btn_negative).performClick();
         assertFalse(confirm.isShowing());
+        CustomConfirmDialog again = new CustomConfirmDialog(activity, "确定退出吗？", v -> chosen.add("again"));
+        again.show();
+        ShadowDialog.getLatestDialog().dismiss();
+        again.show();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         activity.showRadioButtonDialog("性别", new String[]{"男", "女"}, (d, which) -> chosen.add("radio " + which));
         host.run(100);
@@ -90,7 +95,7 @@ public class BaseHelpersTest extends SignedIn {
         DialogInterface.OnClickListener update = (d, which) -> chosen.add("update " + which);
         activity.showVersionAlertDialog("发现新版本", "修复问题", "取消", "更新", true, null, update);
         AlertDialog forced = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 | 修复问题 | 取消 | 更新", dialogText(forced));
+        assertEquals("发现新版本 | 修复问题 | 更新", dialogText(forced));
         assertFalse(shadowOf(forced).isCancelable());
         forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.run(100);
@@ -98,7 +103,7 @@ public class BaseHelpersTest extends SignedIn {
         activity.showVersionAlertDialog("发现新版本", "", "取消", "更新", false, null, update);
         AlertDialog optional = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotEquals(forced, optional);
-        assertEquals(View.GONE, optional.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals("发现新版本 | 取消 | 更新", dialogText(optional));
         activity.hideVersionAlertDialog();
         assertFalse(optional.isShowing());
         assertEquals(Arrays.asList("confirm", "radio 1", "update " + DialogInterface.BUTTON_POSITIVE), chosen);

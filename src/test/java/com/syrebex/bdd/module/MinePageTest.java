@@ -2,6 +2,7 @@ package com.syrebex.bdd.module;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 
 import com.roughike.bottombar.BottomBar;
 import com.syrebex.bdd.MainActivity;
@@ -15,12 +16,15 @@ import com.syrebex.bdd.module.mine.activity.SelfInfoActivity;
 import com.syrebex.bdd.module.mine.activity.SettingsActivity;
 import com.syrebex.bdd.module.mine.activity.ToGetCoinsActivity;
 import com.syrebex.bdd.module.mine.activity.WalksRecordActivity;
+import com.syrebex.bdd.module.run.fragment.RunMakeMoneyFragment;
+import com.syrebex.bdd.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MinePageTest extends SignedIn {
 
@@ -59,6 +63,23 @@ public class MinePageTest extends SignedIn {
         for (int i = 0; i < entries.length; i++) {
             opens(host.current().findViewById(entries[i]), screens[i]);
         }
+    }
+
+    // Job 7: the mine tab's ad, answered just as the user goes back to the steps tab, loads nothing
+    @Test
+    public void adAnsweredAfterLeaving() throws InterruptedException {
+        signIn();
+        SpUtil.writeInt("ADS_ENABLE", 1);
+        BottomBar bar = (BottomBar) find(main.getWindow().getDecorView(), BottomBar.class);
+        synchronized (host.ads) {
+            bar.getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            bar.getChildAt(0).performClick();
+        }
+        // The reply reaches the mine tab's listener before the steps tab replaces it.
+        Thread.sleep(1000);
+        host.run(500);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_layout) instanceof RunMakeMoneyFragment);
     }
 
     private void click(int id) {

@@ -32,13 +32,15 @@ public class WithdrawTest extends SignedIn {
         tiers.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linearlayout2).performClick();
     }
 
-    /** Job 11: a chosen tier is submitted and its coins are taken off the balance. */
+    /** Job 11: a chosen tier, kept while the binding screen was open, is submitted and its coins are taken off the balance. */
     @Test
     public void submittingATierTakesItsCoinsOff() {
         registerOnSplash();
         openWithCoins(60000, "61000");
         chooseTier(0);
         assertEquals("50000", text(R.id.tv_cash_coins));
+        host.click(R.id.tv_wechat_account);
+        host.click(R.id.iv_back);
         host.click(R.id.btn_cash);
         host.until(() -> text(R.id.tv_my_coins).equals("11000"));
         assertEquals(Arrays.asList(host.app.getString(R.string.submit_cash), "确定"), popup());

@@ -112,6 +112,9 @@ public class BowlAdapter extends RecyclerView.Adapter<BowlAdapter.BaseViewHolder
             holder.mTvCoins.setText(TextUtils.isEmpty(coins) ? "" : coins);
             //加载图片
             String taskId = todayTaskBean.getTask_id();
+            // A recycled holder starts from the layout's coins and label; the cases below change them.
+            holder.mTvCoins.setVisibility(View.VISIBLE);
+            holder.mBtnGet.setText(R.string.to_finish);
             // Switching on a String throws when the task id is null; the catch below then logs it
             // and the rest of this bind, including the click listener, is skipped.
             switch (taskId) {
@@ -154,6 +157,9 @@ public class BowlAdapter extends RecyclerView.Adapter<BowlAdapter.BaseViewHolder
                 // calls the listener with no null check.
                 holder.mBtnGet.setOnClickListener(v -> mItemOnClickListener.
                         itemOnClickListener(v, clickedBean, holder, position));
+            } else {
+                // A recycled holder drops the listener of the task it showed before.
+                holder.mBtnGet.setOnClickListener(null);
             }
         }catch (Exception e){
             LogUtils.d(e.toString());

@@ -75,7 +75,9 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.BaseViewHo
                 holder.mTvSign.setText("已签");
                 holder.mTvSignBg.setBackgroundResource(R.drawable.ic_click_gray);   //已签背景置灰
             } else {
-                // Unsigned days show the day number with 天, e.g. 3 gives "3天".
+                // Unsigned days show the day number with 天, e.g. 3 gives "3天", on the layout's
+                // background.
+                holder.mTvSignBg.setBackgroundResource(R.drawable.bg_sign_day);
                 int whichDay = bean.getWhich_day();
                 holder.mTvSign.setText(TextUtils.isEmpty(String.valueOf(whichDay)) ? "" : whichDay + "天");
             }

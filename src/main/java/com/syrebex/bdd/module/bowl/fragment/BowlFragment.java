@@ -260,9 +260,9 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                     initTaskInItemClick();
                 }
 
-                // Later refreshes, including the one after a sign-in, update only the header and
-                // tasks. Without this stop, v1/qd would trigger queryBowl and then toQd again, in
-                // a loop.
+                // Later refreshes update only the header and tasks; the one after a sign-in also
+                // rebuilds the grid. Without this stop, a reply that still showed today unsigned
+                // would trigger toQd and queryBowl again, in a loop.
                 if (isLoad) return;
 
                 if (null != signInAdapter && null != signInRecyclerView) {
@@ -273,7 +273,9 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                 }
                 isLoad = true;
             } else if (TextUtils.equals(methodTag, "v1/qd")) {
-                // isLoad is already true, so this refresh does not send another sign-in.
+                // This refresh rebuilds the sign-in grid; today is signed now, so it sends no
+                // other sign-in.
+                isLoad = false;
                 bowlPresenter.queryBowl();
                 if (0 == SpUtil.readInt("ADS_ENABLE"))
                     return;

@@ -87,9 +87,15 @@ public class InCashActivity extends BasicActivity implements IBaseViewIsFlay {
             minePresenter = new MinePresenter(this);
             minePresenter.setmBaseViewIsFlay(this);
         }
-        // Reset on every start so the "v1/my_withdraw" reply to the empty-amount request below is
-        // handled in onSuccess as a balance update only.
+        // Reset on every start, then set back to the tier still shown as selected, so a return from
+        // the binding screen withdraws that tier. The "v1/my_withdraw" reply to the empty-amount
+        // request below withdraws nothing, so onSuccess only updates the balance from it.
         coins = 0;
+        for (CashBean cashBean : cashBeanList) {
+            if (cashBean.isFlag()) {
+                coins = cashBean.getCoins();
+            }
+        }
         // Sent with empty strings on every start, so the balance and account shown are refreshed
         // after returning from the binding screen.
         minePresenter.toWithDraw("");

@@ -50,7 +50,10 @@ public class AcheievementAdapter extends RecyclerView.Adapter<AcheievementAdapte
         // Three columns: a group of 7 items lays out as 3 rows (3, 3, 1).
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        viewHolder.mRecyclerView.addItemDecoration(new GridDivider());
+        // A recycled row already has its divider.
+        if (viewHolder.mRecyclerView.getItemDecorationCount() == 0) {
+            viewHolder.mRecyclerView.addItemDecoration(new GridDivider());
+        }
         viewHolder.mRecyclerView.setLayoutManager(gridLayoutManager);
     }
 

@@ -53,6 +53,8 @@ public class AcheievementListAdapter extends RecyclerView.Adapter<AcheievementLi
         // Not completed: positions 1 to 5 get ic_step1 to ic_step5; position 0 and anything above
         // 5 get ic_step6.
         if (item.getIs_completed() == 0) {
+            // A recycled cell drops the handler of the completed item it showed before.
+            viewHolder.mItemImage.setOnClickListener(null);
             switch (position) {
                 case 1:
                     viewHolder.mItemImage.setImageResource(R.drawable.ic_step1);
@@ -74,9 +76,9 @@ public class AcheievementListAdapter extends RecyclerView.Adapter<AcheievementLi
                     break;
             }
         } else {
-            // Completed: the image cycles on position % 5, e.g. position 7 gives 2 and so
-            // ic_steped2; multiples of 5, including 0, fall to ic_steped6.
-            switch (position % 5) {
+            // Completed: the image cycles on position % 6, e.g. position 8 gives 2 and so
+            // ic_steped2; multiples of 6, including 0, fall to ic_steped6.
+            switch (position % 6) {
                 case 1:
                     viewHolder.mItemImage.setImageResource(R.drawable.ic_steped1);
                     break;

@@ -29,9 +29,9 @@ public class InCashAdapter extends RecyclerView.Adapter<InCashAdapter.BaseViewHo
      */
     private CashBean cashBean;
     /**
-     * Static, so one listener is shared by every instance; it must be set before the first tap.
+     * Set by the screen that owns this adapter; it must be set before the first tap.
      */
-    private static ItemOnClickListener mItemOnClickListener;
+    private ItemOnClickListener mItemOnClickListener;
 
     public InCashAdapter(Context context, List<CashBean> data) {
         mContext = context;

@@ -123,11 +123,16 @@ public class MineFragment extends BaseFragment implements IBaseViewIsFlay {
                         backUrl = adBean.getBack();
 
                         // Views may only be touched on the main thread, so the load is posted
-                        // there. With disk caching off, the image is fetched again on every load.
-                        getActivity().runOnUiThread(() -> Glide.with(getActivity())
-                                .load(url)
-                                .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .into(adImageView));
+                        // there, and skipped if the page was left before it runs. With disk
+                        // caching off, the image is fetched again on every load.
+                        getActivity().runOnUiThread(() -> {
+                            if (getActivity() != null) {
+                                Glide.with(getActivity())
+                                        .load(url)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .into(adImageView);
+                            }
+                        });
 
                     }
                 } catch (Exception e) {

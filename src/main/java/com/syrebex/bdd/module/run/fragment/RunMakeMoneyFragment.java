@@ -90,6 +90,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
      * 专门处理UI变化等操作
      */
     private Handler handler = new Handler(msg -> false);
+    private ServiceConnection stepConnection;
     /**
      * 按钮下方的规则
      */
@@ -586,6 +587,14 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The step poll, the one-second timer and the service binding end with the fragment; a
+        // new view starts them again through startStepService.
+        mDelayHandler.removeCallbacksAndMessages(null);
+        mHandle.removeCallbacks(timeRunable);
+        if (stepConnection != null) {
+            App.getContext().unbindService(stepConnection);
+            stepConnection = null;
+        }
     }
 
     class TodayStepCounterCall implements Handler.Callback {
@@ -633,7 +642,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
         // calls go through the application context, so neither is tied to this fragment's
         // activity.
         App.getContext().startService(intent);
-        App.getContext().bindService(intent, new ServiceConnection() {
+        App.getContext().bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -901,9 +910,10 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
                 protected void onConfirm() {
                     promptPopup.dismiss();
                     // Claims the gift only after a prompt confirm, never by the prompt being
-                    // shown.
+                    // shown, and only once: later prompts no longer claim it.
                     if (newUserCoinsId == 1001) {
                         presenter.getCoins(String.valueOf(newUserCoinsId), 0);
+                        newUserCoinsId = 0;
                     }
                 }
             };

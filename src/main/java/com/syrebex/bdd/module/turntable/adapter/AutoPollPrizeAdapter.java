@@ -49,12 +49,13 @@ public class AutoPollPrizeAdapter extends RecyclerView.Adapter<AutoPollPrizeAdap
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // A null record or a time that TimeUtils cannot format is only logged. The row then keeps
-        // whatever text its recycled view held before.
+        // A null record or a time that TimeUtils cannot format is logged, and the row is left
+        // empty rather than keeping the text its recycled view held before.
         try {
             WinningUser winningUser = mData.get(position);
             holder.content.setText(winningUser.getUser_nick_name() + " 在 " + TimeUtils.format(winningUser.getWinning_time()) + "  获得  " + winningUser.getWinning_content());
         }catch (Exception e){
+            holder.content.setText("");
             LogUtils.d(e.toString());
         }
     }

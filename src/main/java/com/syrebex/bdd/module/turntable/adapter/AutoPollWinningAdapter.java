@@ -49,12 +49,13 @@ public class AutoPollWinningAdapter extends RecyclerView.Adapter<AutoPollWinning
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Any failure while building the text is only logged, so a recycled row can keep the text
-        // of an earlier record.
+        // Any failure while building the text is logged, and the row is left empty so a recycled
+        // row does not keep the text of an earlier record.
         try {
             MyWinningRecord record = mList.get(position);
             holder.content.setText("我在" + TimeUtils.format(record.getWinning_time()) + "  获得  " + record.getWinning_content());
         }catch (Exception e) {
+            holder.content.setText("");
             LogUtils.d(e.toString());
         }
     }

@@ -111,6 +111,10 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
             //需要每次进来都调用此网络接口
             queryTurnTable();
         }
+        // onStop stopped the auto-scrolling; a page shown again scrolls again.
+        if (mRecyclerView != null) {
+            mRecyclerView.start();
+        }
     }
 
     /**
@@ -229,11 +233,12 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
      */
     private void showPopupView(String title, boolean isCancelButton) {
         if (getActivity() != null) {
-            // The field always holds the latest popup, so onDestroy can dismiss it.
+            // The field always holds the latest popup, so onDestroy can dismiss it. Confirm
+            // dismisses the popup it belongs to.
             promptPopup = new PromptPopupCenter(getActivity(), title, isCancelButton) {
                 @Override
                 protected void onConfirm() {
-                    TurnTableFragment.this.promptPopup.dismiss();
+                    dismiss();
                 }
             };
             promptPopup.showPopupWindow();
@@ -265,8 +270,9 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
                     mTvJoinsNum.setText(participantNum);
                 }
                 myPrizeList = luckersBean.getWinning_user();//获取中奖用户信息
-                // Every query result switches the list to winning users. The user's own records
-                // are only stored until tv_my_prize is clicked.
+                // Every query result switches the list, and the tab shown as selected, to winning
+                // users. The user's own records are only stored until tv_my_prize is clicked.
+                selectTab(0);
                 setWinningUserAdapter();
                 myWinnerList = luckersBean.getMy_winning_record();//获取我的中奖记录
             } else if (TextUtils.equals(label, "v1/lottery")) {//转动转盘
