@@ -56,6 +56,6 @@ public class BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext, false);
         HttpResultFunc func = new HttpResultFunc(DeviceBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/register", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/register", "", bean);
     }
 }

@@ -53,17 +53,17 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     }
 
     /**
-     * Message 1 is the show request sent to the handler; it is skipped when showing is off.
+     * SHOW_PROGRESS_DIALOG is the show request sent to the handler; it is skipped when showing is off.
      */
     private void showProgressDialog() {
         if (mProgressDialogHandler != null && mIsShowProgress) {
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null && mIsShowProgress) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Cleared so a second terminal call, or any later show, sends nothing.
             mProgressDialogHandler = null;
         }

@@ -2,6 +2,7 @@ package com.syrebex.bdd.module.bowl.presenter;
 
 import android.content.Context;
 
+import com.syrebex.bdd.base.BaseModel;
 import com.syrebex.bdd.base.BasePresenter;
 import com.syrebex.bdd.http.HttpResultFunc;
 import com.syrebex.bdd.http.subscribers.ProgressSubscriber;
@@ -41,7 +42,7 @@ public class BowlPresenter extends BasePresenter {
         HttpResultFunc<BowlBean> resultFunc = new HttpResultFunc<>(BowlBean.class);
         // The endpoint path passed here must match the tag used in the callbacks above, or the
         // view gets a tag it does not expect.
-        mSubscription = mBaseModel.request(4, progressSubscriber, resultFunc, "v1/jbp", "", params);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, resultFunc, "v1/jbp", "", params);
     }
 
     public void toQd() {
@@ -60,7 +61,7 @@ public class BowlPresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext, false);
         HttpResultFunc<BowlBean> resultFunc = new HttpResultFunc<>(BowlBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, resultFunc, "v1/qd",
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, resultFunc, "v1/qd",
                 "", params);
     }
 }

@@ -2,6 +2,7 @@ package com.syrebex.bdd.module.mine.presenter;
 
 import android.content.Context;
 
+import com.syrebex.bdd.base.BaseModel;
 import com.syrebex.bdd.base.BasePresenter;
 import com.syrebex.bdd.http.HttpResultFunc;
 import com.syrebex.bdd.http.subscribers.ProgressSubscriber;
@@ -70,7 +71,7 @@ public class MinePresenter extends BasePresenter {
         // The class given here must match the listener's type parameter, because the parsed result
         // is passed to onNext as that type.
         HttpResultFunc func = new HttpResultFunc(MineModel.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/wd", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/wd", "", bean);
     }
 
     /**
@@ -94,7 +95,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(SelfInfoBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/get_user_data", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/get_user_data", "", bean);
     }
 
     //修改昵称
@@ -119,7 +120,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(SelfInfoBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/my_change_nick", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/my_change_nick", "", bean);
 
     }
 
@@ -143,7 +144,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(SelfInfoBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/telphone_bd", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/telphone_bd", "", bean);
 
 
     }
@@ -168,7 +169,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(AchievementBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/my_achievement", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/my_achievement", "", bean);
 
 
     }
@@ -198,7 +199,7 @@ public class MinePresenter extends BasePresenter {
         // type, so the list flag is needed here. Change it only together with the listener's type
         // parameter.
         func.setListClass(true);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/walk_record", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/walk_record", "", bean);
 
 
     }
@@ -224,7 +225,7 @@ public class MinePresenter extends BasePresenter {
         HttpResultFunc func = new HttpResultFunc(QuestionAnswer.class);
         // As in getWalkRecords, the listener takes a List, so the list flag must stay set.
         func.setListClass(true);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/question_answer", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/question_answer", "", bean);
 
     }
 
@@ -249,7 +250,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(InvitationBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/my_invitation_code", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/my_invitation_code", "", bean);
     }
 
     //我的金币统计
@@ -273,7 +274,7 @@ public class MinePresenter extends BasePresenter {
         HttpResultFunc func = new HttpResultFunc(GetCoinsBean.class);
         // The listener takes a List of GetCoinsBean, so the list flag must stay set.
         func.setListClass(true);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/my_coins", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/my_coins", "", bean);
     }
 
     //提交绑定微信
@@ -296,7 +297,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(WechatBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/my_wechat", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/my_wechat", "", bean);
     }
 
 
@@ -320,7 +321,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(SubmitCashBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/my_withdraw", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/my_withdraw", "", bean);
     }
 
     //提现记录
@@ -344,7 +345,7 @@ public class MinePresenter extends BasePresenter {
         HttpResultFunc func = new HttpResultFunc(WithdrawBean.class);
         // The listener takes a List of WithdrawBean, so the list flag must stay set.
         func.setListClass(true);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/my_withdraw_list", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/my_withdraw_list", "", bean);
     }
 
     /**
@@ -370,7 +371,7 @@ public class MinePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber(mSONListener, mContext);
         HttpResultFunc func = new HttpResultFunc(WechatTokenBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, func, "v1/wx_token", "", bean);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, func, "v1/wx_token", "", bean);
     }
 
 

@@ -2,6 +2,7 @@ package com.syrebex.bdd.module.run.presenter;
 
 import android.content.Context;
 
+import com.syrebex.bdd.base.BaseModel;
 import com.syrebex.bdd.base.BasePresenter;
 import com.syrebex.bdd.http.HttpResultFunc;
 import com.syrebex.bdd.http.subscribers.ProgressSubscriber;
@@ -57,9 +58,9 @@ public class RunPresenter extends BasePresenter {
         // The class given here must match the listener's type parameter; getPage pairs GetPageBean
         // with GetPageBean.
         HttpResultFunc httpResultFunc = new HttpResultFunc<>(RunMakeBean.class);
-        // Every call passes the same literal 4 and the same empty string; only the path and the
+        // Every call passes POST_JSON and the same empty string; only the path and the
         // body change.
-        mSubscription = mBaseModel.request(4, progressSubscriber, httpResultFunc,
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, httpResultFunc,
                 "v1/qbz", "", deviceBean);
     }
 
@@ -85,7 +86,7 @@ public class RunPresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext, true);
         HttpResultFunc httpResultFunc = new HttpResultFunc<>(RunMakeBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, httpResultFunc,
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, httpResultFunc,
                 "v1/step", "", req);
     }
 
@@ -111,7 +112,7 @@ public class RunPresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext);
         HttpResultFunc httpResultFunc = new HttpResultFunc<>(RunMakeBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, httpResultFunc,
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, httpResultFunc,
                 "v1/dongdong", "", req);
     }
 
@@ -137,7 +138,7 @@ public class RunPresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext, false);
         HttpResultFunc httpResultFunc = new HttpResultFunc<>(RunMakeBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, httpResultFunc,
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, httpResultFunc,
                 "v1/get_coins", "", req);
     }
 
@@ -161,7 +162,7 @@ public class RunPresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext);
         HttpResultFunc httpResultFunc = new HttpResultFunc<>(GetPageBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, httpResultFunc,
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, httpResultFunc,
                 "v1/get_page", "", req);
     }
 

@@ -2,6 +2,7 @@ package com.syrebex.bdd.module.turntable.presenter;
 
 import android.content.Context;
 
+import com.syrebex.bdd.base.BaseModel;
 import com.syrebex.bdd.base.BasePresenter;
 import com.syrebex.bdd.http.HttpResultFunc;
 import com.syrebex.bdd.http.subscribers.ProgressSubscriber;
@@ -41,7 +42,7 @@ public class TurnTablePresenter extends BasePresenter {
         // No progress dialog: the page queries on every resume and again while the wheel spins.
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext, false);
         HttpResultFunc<LuckersBean> resultFunc = new HttpResultFunc<>(LuckersBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, resultFunc, "v1/dzp", "", params);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, resultFunc, "v1/dzp", "", params);
     }
 
     /**
@@ -63,6 +64,6 @@ public class TurnTablePresenter extends BasePresenter {
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext, false);
         HttpResultFunc<LotteryBean> resultFunc = new HttpResultFunc<>(LotteryBean.class);
-        mSubscription = mBaseModel.request(4, progressSubscriber, resultFunc, "v1/lottery", "", params);
+        mSubscription = mBaseModel.request(BaseModel.POST_JSON, progressSubscriber, resultFunc, "v1/lottery", "", params);
     }
 }
