@@ -53,7 +53,7 @@ public class BottomBar extends LinearLayout {
      */
     public static BottomBar attach(Activity activity, Bundle savedInstanceState) {
         BottomBar bottomBar = new BottomBar(activity);
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         View oldLayout = contentView.getChildAt(0);
         contentView.removeView(oldLayout);
 

@@ -222,7 +222,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
                 }
                 // Duration in ms truncated to whole seconds. For example, 15800 ms gives a 15000
                 // ms countdown.
-                videoTime = (int) mp.getDuration() / 1000;
+                videoTime = mp.getDuration() / 1000;
                 initCountDownTimer(videoTime * 1000);
                 // currentIndex is the position saved in onPause, or 0 on the first start.
                 mp.seekTo(currentIndex);

@@ -54,8 +54,7 @@ public class BaseModel {
             method = infoArray[0];
             appendParams = infoArray[1];
         }
-        Subscription subscription = RetrofitManager.toSubscribe(mBaseService.queryDataForToken(method, appendParams, map).map(mapResultFunc), subscriber);
-        return subscription;
+        return RetrofitManager.toSubscribe(mBaseService.queryDataForToken(method, appendParams, map).map(mapResultFunc), subscriber);
     }
 
 
@@ -100,8 +99,7 @@ public class BaseModel {
                 observable = mBaseService.postData(method, appendParams, AbstractReq.getMap(bean));
                 break;
         }
-        Subscription subscription = RetrofitManager.toSubscribe(observable.map(mapResultFunc), subscriber);
-        return subscription;
+        return RetrofitManager.toSubscribe(observable.map(mapResultFunc), subscriber);
     }
 
     public Subscription uploadFile(Subscriber subscriber, HttpResultFunc mapResultFunc, File file) {

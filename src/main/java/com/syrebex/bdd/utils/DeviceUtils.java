@@ -1,7 +1,6 @@
 package com.syrebex.bdd.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Screen size and unit conversion from the context's display metrics.
@@ -17,7 +16,6 @@ public class DeviceUtils {
     }
 
     public static float dpToPixel(Context context, float dp) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return dp * metrics.density;
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }

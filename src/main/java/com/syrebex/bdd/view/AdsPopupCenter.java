@@ -106,8 +106,8 @@ public abstract class AdsPopupCenter extends BasePopupWindow implements View.OnC
             mTvDelete = popupView.findViewById(R.id.tv_delete);
             mTvDelete.setOnClickListener(this);
 
-            RelativeLayout getCoins = (RelativeLayout) popupView.findViewById(R.id.rl_get_coins);
-            RelativeLayout signIn = (RelativeLayout) popupView.findViewById(R.id.rl_sign_in);
+            RelativeLayout getCoins = popupView.findViewById(R.id.rl_get_coins);
+            RelativeLayout signIn = popupView.findViewById(R.id.rl_sign_in);
             // Only one of the two rows is made visible here; the other keeps the visibility set in
             // the layout.
             if (mIsSignIn) {
@@ -115,20 +115,20 @@ public abstract class AdsPopupCenter extends BasePopupWindow implements View.OnC
             } else {
                 getCoins.setVisibility(View.VISIBLE);
             }
-            TextView tv_title = (TextView) popupView.findViewById(R.id.textView4);
+            TextView tv_title = popupView.findViewById(R.id.textView4);
             tv_title.setText("恭喜获得" + mCoinsNum + "金币");
-            TextView tv_coins = (TextView) popupView.findViewById(R.id.textView6);
+            TextView tv_coins = popupView.findViewById(R.id.textView6);
             tv_coins.setText(mCoins + "");
-            TextView tv_rmb = (TextView) popupView.findViewById(R.id.textView7);
+            TextView tv_rmb = popupView.findViewById(R.id.textView7);
             // Appended with Java's double-to-string, e.g. 0.5 gives "≈0.5".
             tv_rmb.setText("≈" + mRmb);
 
-            TextView tv_sign_days = (TextView) popupView.findViewById(R.id.tv_sign_days);
+            TextView tv_sign_days = popupView.findViewById(R.id.tv_sign_days);
             tv_sign_days.setText(mDays + "天");
-            TextView tv_sign_coins = (TextView) popupView.findViewById(R.id.tv_sign_coins);
+            TextView tv_sign_coins = popupView.findViewById(R.id.tv_sign_coins);
             tv_sign_coins.setText(mDaysCoins + "金币");
 
-            mExpressContainer = (FrameLayout) popupView.findViewById(R.id.express_container);
+            mExpressContainer = popupView.findViewById(R.id.express_container);
         }
     }
 

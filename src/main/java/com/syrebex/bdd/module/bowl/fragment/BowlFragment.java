@@ -197,7 +197,7 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                         AdBean adBean = JsonUtils.getObject(string, AdBean.class);
                         BowlFragment.this.url = adBean.getUrl();
                         //准备视频广告
-                        if (!TextUtils.isEmpty(url) && url.equals(String.valueOf(5))) {
+                        if (!TextUtils.isEmpty(url) && url.equals("5")) {
                             // The URLs are stored before the ADS_ENABLE check, so they are kept
                             // even when the ad screen is not opened.
                             SpUtil.writeString("SP_URL", BowlFragment.this.url);
@@ -246,7 +246,7 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                 if (null != myCash)
                     myCash.setText(!TextUtils.isEmpty(mCash) ? "=" + mCash : "");
                 if (null != mSignDays)
-                    mSignDays.setText("" + "已连续签到" + bowlBean.getRunning_days() + "天");
+                    mSignDays.setText("已连续签到" + bowlBean.getRunning_days() + "天");
                 if (null != mTvCoinsNum)
                     mTvCoinsNum.setText("" + bowlBean.getTomorrow_coins());
                 this.signType = bowlBean.getToday_sign_status();
@@ -404,7 +404,7 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                     // fires.
                     btnTme = holder.mBtnGet;
                     TimerCountDownUtil.check(1, false);
-                    HttpUtil.requestAd(getActivity(), "5", String.valueOf(5));
+                    HttpUtil.requestAd(getActivity(), "5", "5");
                     // Read by the ad listener when the video response arrives.
                     mCoins = Integer.parseInt(todayTaskList.get(position).getCoins());
                     break;

@@ -140,10 +140,9 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
     /**
      * 检查网络状态
      */
-    public void initPopView(Activity paramActivity) {
-        final Activity context = paramActivity;
-        if (!NetUtils.isNetworkConnected(context)) {
-            new Thread(() -> runOnUiThread(() -> showPopupView(context, "当前状态无网，请连接网络。", false))).start();
+    public void initPopView(Activity activity) {
+        if (!NetUtils.isNetworkConnected(activity)) {
+            new Thread(() -> runOnUiThread(() -> showPopupView(activity, "当前状态无网，请连接网络。", false))).start();
         }
     }
 
@@ -169,12 +168,11 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
             String data = "";
             if (response.body() != null)
                 data = response.body().string();
-            final String responseData = data;
-            if (!TextUtils.isEmpty(responseData)) {
+            if (!TextUtils.isEmpty(data)) {
                 // The method tag routes the three replies: BDD_JSON is the ad switch, "one" the
                 // splash ad, INT_THREE the interstitial.
                 if (!TextUtils.isEmpty(method) && method.equals("BDD_JSON")) {
-                    BddJson bddJson = JsonUtils.getObject(responseData, BddJson.class);
+                    BddJson bddJson = JsonUtils.getObject(data, BddJson.class);
                     // Only ads_enable 1 requests an ad; any other value goes to MainActivity after
                     // 2000 ms.
                     SpUtil.writeInt("ADS_ENABLE", bddJson.getAds_enable());
@@ -190,7 +188,7 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
                         }
                     });
                 } else if (!TextUtils.isEmpty(method) && method.equals("one")) {
-                    AdBean adBean = JsonUtils.getObject(responseData, AdBean.class);
+                    AdBean adBean = JsonUtils.getObject(data, AdBean.class);
                     // INT_THREE is requested only after this reply, so backUrl is already set when
                     // it is stored as BACK_URL.
                     backUrl = adBean.getBack();
@@ -207,7 +205,7 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
                         }, 1000);
                     });
                 } else if (!TextUtils.isEmpty(method) && method.equals("INT_THREE")) {
-                    AdBean adBean = JsonUtils.getObject(responseData, AdBean.class);
+                    AdBean adBean = JsonUtils.getObject(data, AdBean.class);
                     SpUtil.writeString("SP_URL", adBean.getUrl());
                     SpUtil.writeString("BACK_URL", backUrl);
                 }
@@ -275,7 +273,6 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
         // When the request dialog is shown, HANDLER_SPLASH is sent from onRequestPermissionsResult
         // instead of here.
         if (Build.VERSION.SDK_INT >= 28) {// android 9 以上(含)
-            String TAG = "SplashActivity";
             Log.d(TAG, "[权限]ACTIVITY_RECOGNITION 未获得");
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {//不具有获取权限
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACTIVITY_RECOGNITION)) {//被已经拒绝过一次

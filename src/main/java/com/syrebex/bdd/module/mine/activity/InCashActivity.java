@@ -137,13 +137,13 @@ public class InCashActivity extends BasicActivity implements IBaseViewIsFlay {
         // Tapping a tier stores its getCoins() in coins, shows it, and flags only the tapped tier
         // as selected.
         inCashAdapter.setmItemOnClickListener((view, list, viewHolder, postion) -> {
-            coins = ((CashBean) list.get(postion)).getCoins();
+            coins = list.get(postion).getCoins();
             mTvCashCoins.setText(coins + "");
             for (int i = 0; i < list.size(); i++) {
                 if (i == postion) {
-                    ((CashBean) list.get(i)).setFlag(true);
+                    list.get(i).setFlag(true);
                 } else {
-                    ((CashBean) list.get(i)).setFlag(false);
+                    list.get(i).setFlag(false);
                 }
                 inCashAdapter.notifyDataSetChanged();
             }

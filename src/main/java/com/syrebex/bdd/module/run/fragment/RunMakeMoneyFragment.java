@@ -947,8 +947,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
         // Drops are laid out in a 2×2 grid: x 20 for the left column and screenWidth - 185 for the
         // right (1080 px gives 895), y 120 for the top row and 350 for the bottom. Positions 1 to
         // 4 run top-left, top-right, bottom-right, bottom-left.
-        int screenWidth = (int) DeviceUtils.getScreenWidth(getActivity());
-        DeviceUtils.getScreenHeight(getActivity());
+        int screenWidth = DeviceUtils.getScreenWidth(getActivity());
         rand1_coins = runMakeBean.getRand1_coins();
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (rand1_coins > 0 && relative != null) {
