@@ -11,5 +11,5 @@ public interface AdListener {
 
     void onAdFailure(IOException e);
 
-    void onAdResponse(Response response, String urlType);
+    void onAdResponse(Response response, String tag);
 }

@@ -82,12 +82,12 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
     private String urlType;
     private String urlName;
     private SurfaceHolder surfaceHolder;
-    private int currentIndex = 0;
+    private int playbackPosition = 0;
     private boolean isSurfaceCreated = false;
     private boolean isVideo;
     private boolean isDoubleOrRewardVideo;
     private boolean isSign;
-    private long millTimer;
+    private long remainingSeconds;
     private int mCoinsNum;
     private CountDownTimer countDownTimer;
     private int videoTime;
@@ -224,8 +224,8 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
                 // ms countdown.
                 videoTime = mp.getDuration() / 1000;
                 initCountDownTimer(videoTime * 1000);
-                // currentIndex is the position saved in onPause, or 0 on the first start.
-                mp.seekTo(currentIndex);
+                // playbackPosition is the position saved in onPause, or 0 on the first start.
+                mp.seekTo(playbackPosition);
                 mp.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -236,7 +236,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
         });
         // Any playback error closes the page. Returning false makes MediaPlayer also call the
         // completion listener.
-        mp.setOnErrorListener((mediaPlayer, i, i1) -> {
+        mp.setOnErrorListener((mediaPlayer, what, extra) -> {
             try {
                 App.getActivityManager().finishActivity();
             } catch (Exception e) {
@@ -257,7 +257,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
     }
 
     @Override
-    public void onSuccess(Object data, String method) {
+    public void onSuccess(Object data, String tag) {
 
     }
 
@@ -319,7 +319,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
     }
 
     @Override
-    public void onAdResponse(Response response, String urlType) {
+    public void onAdResponse(Response response, String tag) {
         try {
             String adJson = null;
             if (response.body() != null) {
@@ -373,7 +373,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
                         }
                         // Remaining seconds are kept so onResume can restart an image countdown
                         // that onPause cancelled.
-                        millTimer = millisUntilFinished / 1000 + 1;
+                        remainingSeconds = millisUntilFinished / 1000 + 1;
                     }
                 }
 
@@ -503,7 +503,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
         try {
             if (mp != null) {
                 // Position is saved before pausing so onPrepared can seek back to it.
-                currentIndex = mp.getCurrentPosition();
+                playbackPosition = mp.getCurrentPosition();
                 mp.pause();
             }
             if (countDownTimer != null) {
@@ -518,13 +518,13 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
     protected void onResume() {
         super.onResume();
         if (isSurfaceCreated) {
-            // play() resets and re-prepares, so the video reloads and resumes at currentIndex.
+            // play() resets and re-prepares, so the video reloads and resumes at playbackPosition.
             play();
         }
-        // millTimer is set only by a tick, so the first resume leaves the running countdown alone.
-        if (!isVideo && !isFinish && millTimer > 0) {
-            // millTimer is in whole seconds: 2 becomes 2000 ms.
-            initCountDownTimer((int) millTimer * 1000);
+        // remainingSeconds is set only by a tick, so the first resume leaves the running countdown alone.
+        if (!isVideo && !isFinish && remainingSeconds > 0) {
+            // Whole seconds: 2 becomes 2000 ms.
+            initCountDownTimer((int) remainingSeconds * 1000);
         }
     }
 
@@ -550,7 +550,7 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
     }
 
     @Override
-    public void fail(String msg, String method) {
+    public void fail(String msg, String tag) {
 
     }
 }

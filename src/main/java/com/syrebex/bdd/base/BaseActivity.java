@@ -53,14 +53,14 @@ public abstract class BaseActivity extends FragmentActivity implements ISuperBas
      * declined. The positive button is always present, and the dialog can't be dismissed by back or
      * outside touch.
      */
-    public void showVersionAlertDialog(String TitleStr, String contentStr, String nagButtonText, String posButtonName, boolean isForceUpdate, DialogInterface.OnClickListener nagListener, DialogInterface.OnClickListener posListener) {
+    public void showVersionAlertDialog(String titleStr, String contentStr, String negButtonText, String posButtonName, boolean isForceUpdate, DialogInterface.OnClickListener negListener, DialogInterface.OnClickListener posListener) {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
-        dialog.setTitle(TitleStr);
+        dialog.setTitle(titleStr);
         if (!TextUtils.isEmpty(contentStr)) {
             dialog.setMessage(contentStr);
         }
         if (!isForceUpdate) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, nagButtonText, nagListener);//这里有监听会自动取消对话框
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negButtonText, negListener);//这里有监听会自动取消对话框
         }
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, posButtonName, posListener);//这里有监听会自动取消对话框
         dialog.setCancelable(false);
@@ -103,9 +103,9 @@ public abstract class BaseActivity extends FragmentActivity implements ISuperBas
         return LayoutInflater.from(getContext()).inflate(layoutRes, group);
     }
 
-    public View getCustomView(int layoutRes, ViewGroup group, boolean mode) {
-        // mode is attachToRoot: true adds the view to group and returns group.
-        return LayoutInflater.from(getContext()).inflate(layoutRes, group, mode);
+    public View getCustomView(int layoutRes, ViewGroup group, boolean attachToRoot) {
+        // true adds the view to group and returns group.
+        return LayoutInflater.from(getContext()).inflate(layoutRes, group, attachToRoot);
     }
 
     @Override

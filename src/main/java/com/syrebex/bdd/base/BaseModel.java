@@ -104,8 +104,8 @@ public class BaseModel {
 
     public Subscription uploadFile(Subscriber subscriber, HttpResultFunc mapResultFunc, File file) {
         // The whole file becomes the body, typed multipart/form-data.
-        RequestBody build = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        return RetrofitManager.toSubscribe(mBaseService.uploadFile(build).map(mapResultFunc), subscriber);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        return RetrofitManager.toSubscribe(mBaseService.uploadFile(body).map(mapResultFunc), subscriber);
     }
 
     /**

@@ -53,10 +53,10 @@ public class RetrofitManager {
     /**
      * Runs the request on the io thread and delivers the result on the main thread.
      */
-    public static Subscription toSubscribe(Observable o, Subscriber s) {
-        return o.subscribeOn(Schedulers.io())
+    public static Subscription toSubscribe(Observable observable, Subscriber subscriber) {
+        return observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s);
+                .subscribe(subscriber);
     }
 }

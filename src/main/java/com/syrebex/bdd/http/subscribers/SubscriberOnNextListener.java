@@ -5,5 +5,5 @@ public abstract class SubscriberOnNextListener<T> {
     /**
      * No-op unless overridden; receives the text already chosen by ProgressSubscriber.
      */
-    public void onError(String e) {}
+    public void onError(String msg) {}
 }

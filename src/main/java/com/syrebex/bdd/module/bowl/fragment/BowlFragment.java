@@ -185,27 +185,27 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
     private void setAdListener() {
         HttpUtil.setAdListener(new AdListener() {
             @Override
-            public void onAdResponse(Response response, String url) {
+            public void onAdResponse(Response response, String tag) {
                 try {
-                    String string = null;
+                    String adJson = null;
                     if (response.body() != null) {
                         // The body is read once; a second string() call on the same response is
                         // not possible.
-                        string = response.body().string();
+                        adJson = response.body().string();
                     }
-                    if (!TextUtils.isEmpty(string)) {
-                        AdBean adBean = JsonUtils.getObject(string, AdBean.class);
-                        BowlFragment.this.url = adBean.getUrl();
+                    if (!TextUtils.isEmpty(adJson)) {
+                        AdBean adBean = JsonUtils.getObject(adJson, AdBean.class);
+                        url = adBean.getUrl();
                         //准备视频广告
-                        if (!TextUtils.isEmpty(url) && url.equals("5")) {
+                        if (!TextUtils.isEmpty(tag) && tag.equals("5")) {
                             // The URLs are stored before the ADS_ENABLE check, so they are kept
                             // even when the ad screen is not opened.
-                            SpUtil.writeString("SP_URL", BowlFragment.this.url);
+                            SpUtil.writeString("SP_URL", url);
                             SpUtil.writeString("BACK_URL", adBean.getBack());
                             if (0 == SpUtil.readInt("ADS_ENABLE"))
                                 return;
 
-                            if (!BowlFragment.this.url.contains(".mp4")) {
+                            if (!url.contains(".mp4")) {
                                 ToastUtils.show("福利视频不在线，请稍后再试哟~");
                                 return;
                             }

@@ -46,12 +46,12 @@ public class LauncherAvtivity extends BasicActivity {
 
         // Three pages, so index 2 is the last one; adding or removing an image means changing the
         // index checked on ACTION_DOWN.
-        List<Integer> mIntegersList = new ArrayList<>();
-        mIntegersList.add(R.mipmap.ic_laucher1);
-        mIntegersList.add(R.mipmap.ic_laucher2);
-        mIntegersList.add(R.mipmap.ic_launcher3);
+        List<Integer> imageResIds = new ArrayList<>();
+        imageResIds.add(R.mipmap.ic_laucher1);
+        imageResIds.add(R.mipmap.ic_laucher2);
+        imageResIds.add(R.mipmap.ic_launcher3);
 
-        LaucherPictureAdapter laucherPictureAdapter = new LaucherPictureAdapter(this, mIntegersList);
+        LaucherPictureAdapter laucherPictureAdapter = new LaucherPictureAdapter(this, imageResIds);
         mViewPager.setAdapter(laucherPictureAdapter);
 
 
@@ -84,8 +84,8 @@ public class LauncherAvtivity extends BasicActivity {
                                 // value other than "0" or empty keeps the splash from sending the
                                 // user back here.
                                 SpUtil.writeString("0","2");
-                                Intent mainIntent = new Intent(LauncherAvtivity.this, SplashActivity.class);
-                                startActivity(mainIntent);
+                                Intent splashIntent = new Intent(LauncherAvtivity.this, SplashActivity.class);
+                                startActivity(splashIntent);
                                 App.getActivityManager().finishActivity();
                             }
                         } catch (Exception e) {

@@ -161,17 +161,17 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
 
 
     @Override
-    public void onAdResponse(Response response, String method) {
+    public void onAdResponse(Response response, String tag) {
 
         try {
-            // An absent body leaves data empty, and an empty reply is ignored for every method.
+            // An absent body leaves data empty, and an empty reply is ignored for every tag.
             String data = "";
             if (response.body() != null)
                 data = response.body().string();
             if (!TextUtils.isEmpty(data)) {
-                // The method tag routes the three replies: BDD_JSON is the ad switch, "one" the
+                // The tag routes the three replies: BDD_JSON is the ad switch, "one" the
                 // splash ad, INT_THREE the interstitial.
-                if (!TextUtils.isEmpty(method) && method.equals("BDD_JSON")) {
+                if (!TextUtils.isEmpty(tag) && tag.equals("BDD_JSON")) {
                     BddJson bddJson = JsonUtils.getObject(data, BddJson.class);
                     // Only ads_enable 1 requests an ad; any other value goes to MainActivity after
                     // 2000 ms.
@@ -187,7 +187,7 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
                             new Handler().postDelayed(() -> startIntentToMain(), 2000);
                         }
                     });
-                } else if (!TextUtils.isEmpty(method) && method.equals("one")) {
+                } else if (!TextUtils.isEmpty(tag) && tag.equals("one")) {
                     AdBean adBean = JsonUtils.getObject(data, AdBean.class);
                     // INT_THREE is requested only after this reply, so backUrl is already set when
                     // it is stored as BACK_URL.
@@ -204,7 +204,7 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
                                 mTvSkip.setVisibility(View.VISIBLE);
                         }, 1000);
                     });
-                } else if (!TextUtils.isEmpty(method) && method.equals("INT_THREE")) {
+                } else if (!TextUtils.isEmpty(tag) && tag.equals("INT_THREE")) {
                     AdBean adBean = JsonUtils.getObject(data, AdBean.class);
                     SpUtil.writeString("SP_URL", adBean.getUrl());
                     SpUtil.writeString("BACK_URL", backUrl);
@@ -253,11 +253,11 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
                 }
                 // Key "0" holds the launch state: empty or "0" means first launch, which opens the
                 // guide and writes "1"; the guide writes "2" when left.
-                String AD_TIME = SpUtil.readString("0");
-                if (AD_TIME.equals("0") || TextUtils.isEmpty(AD_TIME)) {
+                String launchState = SpUtil.readString("0");
+                if (launchState.equals("0") || TextUtils.isEmpty(launchState)) {
                     SpUtil.writeString("0","1");
-                    Intent mainIntent = new Intent(SplashActivity.this, LauncherAvtivity.class);
-                    startActivity(mainIntent);
+                    Intent guideIntent = new Intent(SplashActivity.this, LauncherAvtivity.class);
+                    startActivity(guideIntent);
                     App.getActivityManager().finishActivity();
                 } else {
                     SpUtil.writeString("0","2");
@@ -310,12 +310,12 @@ public class SplashActivity extends BasicActivity implements IBaseViewIsFlay, Ad
     }
 
     @Override
-    public void fail(String reqContent, String response) {
+    public void fail(String msg, String tag) {
 
     }
 
     @Override
-    public void onSuccess(Object t, String remark) {
+    public void onSuccess(Object data, String tag) {
 
     }
 }

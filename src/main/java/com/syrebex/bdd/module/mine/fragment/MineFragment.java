@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment implements IBaseViewIsFlay {
 
         HttpUtil.setAdListener(new AdListener() {
             @Override
-            public void onAdResponse(Response response, String msg) {
+            public void onAdResponse(Response response, String tag) {
 
                 try {
                     String data = null;

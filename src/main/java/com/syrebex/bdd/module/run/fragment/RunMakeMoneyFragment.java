@@ -563,7 +563,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
     }
 
     @Override
-    public void onAdResponse(Response response, String id) {
+    public void onAdResponse(Response response, String tag) {
         try {
             String jsonData = null;
             if (response.body() != null) {
