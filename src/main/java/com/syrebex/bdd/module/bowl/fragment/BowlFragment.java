@@ -71,12 +71,12 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
     private List<TodayTaskBean> todayTaskList;
     private List<SignInConfigBean> signInList;
     private SignInAdapter signInAdapter;
-    private int signType;
+    private int todaySignStatus;
     private String url;
     private int signInCoins;
     private int signInDays;
     private String goldCoins;
-    private Button btnTme;
+    private Button videoTaskButton;
     private String mCash;
     private AdsPopupCenter adsPopupCenter;
     /**
@@ -144,7 +144,7 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
         // The button is set only after a task "3" tap; until then only the data is re-queried.
         setmItemOnClickListener(() -> {
             initPresenter();
-            if (btnTme != null) TimerCountDownUtil.startCountdown(btnTme);
+            if (videoTaskButton != null) TimerCountDownUtil.startCountdown(videoTaskButton);
         });
     }
 
@@ -210,9 +210,9 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                                 return;
                             }
 
-                            // mCoins was taken from the tapped task "3" row.
+                            // videoTaskCoins was taken from the tapped task "3" row.
                             startActivity(new Intent(getActivity(), AdViewActivity.class).putExtra("2", "1_2")
-                                    .putExtra("COIN_NUM", mCoins)
+                                    .putExtra("COIN_NUM", videoTaskCoins)
                             );
                         }
                     }
@@ -249,7 +249,7 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                     mSignDays.setText("已连续签到" + bowlBean.getRunning_days() + "天");
                 if (null != mTvCoinsNum)
                     mTvCoinsNum.setText("" + bowlBean.getTomorrow_coins());
-                this.signType = bowlBean.getToday_sign_status();
+                todaySignStatus = bowlBean.getToday_sign_status();
 
                 // A new adapter is built for each response, so the task click listener has to be
                 // attached again to the new instance.
@@ -337,9 +337,9 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                 }
             }
 
-            // signType 1 means today is already signed; otherwise the day found above is signed
-            // automatically when the data first loads.
-            if (signType != 1) {
+            // todaySignStatus 1 means today is already signed; otherwise the day found above is
+            // signed automatically when the data first loads.
+            if (todaySignStatus != 1) {
                 if (signStatus[signIndex] == 0) {
                     // Day and coins are stored before toQd because the v1/qd handler passes them
                     // to the ad screen.
@@ -362,7 +362,7 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
     private void initSignInItemClick(int signIndex) {
         signInAdapter.setmItemOnClickListener((view, baseHolder, position) -> {
             try {
-                if (signType != 1) {
+                if (todaySignStatus != 1) {
                     // Only the cell for the computed day can be claimed; any other tap just shows
                     // a toast.
                     if (signIndex != position) {
@@ -402,11 +402,11 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
                 case "3":
                     // Kept so the countdown can start on this button when the verify callback
                     // fires.
-                    btnTme = holder.mBtnGet;
+                    videoTaskButton = holder.mBtnGet;
                     TimerCountDownUtil.check(1, false);
                     HttpUtil.requestAd(getActivity(), "5", "5");
                     // Read by the ad listener when the video response arrives.
-                    mCoins = Integer.parseInt(todayTaskList.get(position).getCoins());
+                    videoTaskCoins = Integer.parseInt(todayTaskList.get(position).getCoins());
                     break;
                 case "7":
                     startActivity(new Intent(getActivity(), AdvitedFriendsActivity.class));
@@ -425,7 +425,7 @@ public class BowlFragment extends BaseFragment implements IBaseViewIsFlay {
         });
     }
 
-    private int mCoins;
+    private int videoTaskCoins;
     private int[] signStatus;
 
     private void onClick(int id) {

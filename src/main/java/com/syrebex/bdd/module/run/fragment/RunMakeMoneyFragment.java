@@ -143,7 +143,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
     private int walkMinute;
     private int runMinute;
     private int walkStepTarget;
-    private int runSetpTarget;
+    private int runStepTarget;
     private int walkDeductionAmout;
     private int runDeductionAmout;
     private int walkReward;
@@ -168,10 +168,10 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
     private int rand4_coins;
     private int waterPosition;
     private int myGoldCoins;
-    private int isNewUser;
+    private int receivedGift;
     private int newUserGiftNum;
     private int newUserCoinsId;
-    private int btnType;
+    private int needGet;
     private int isShowWater;
 
     public static RunMakeMoneyFragment newInstance() {
@@ -187,27 +187,26 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
         presenter.setmBaseViewIsFlay(this);
         setBanner();
         //随机展示广告
-        mRandomShowAds();
+        randomShowAds();
 
         startStepService();
     }
 
-    private void mRandomShowAds() {
+    private void randomShowAds() {
         // A stored value of 0 disables all ads on this page.
         if (SpUtil.readInt("ADS_ENABLE") == 0) {
             return;
         }
-        String criticalNumIsOk = SpUtil.readString("0");
+        String launchState = SpUtil.readString("0");
         int randNum = AppUtil.radomInt();
         // Shown only on an even random number and when the stored flag equals "2".
-        if (randNum % 2 == 0 && criticalNumIsOk.equals("2")) {
+        if (randNum % 2 == 0 && launchState.equals("2")) {
             new Thread(() -> getActivity().runOnUiThread(() -> {
                 // Only a stored URL containing "mp4" opens the ad page.
                 if (!SpUtil.readString("SP_URL").contains("mp4"))
                     return;
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    String id = "1_1";
-                    startActivity(new Intent(getActivity(), AdViewActivity.class).putExtra("2", id));
+                    startActivity(new Intent(getActivity(), AdViewActivity.class).putExtra("2", "1_1"));
                 }
             })).run();
         }
@@ -308,7 +307,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
             case R.id.tv_run:
             case R.id.tv_finish_run:
                 showPopupView(getResources().getString(R.string.text) + runMinute
-                        + getResources().getString(R.string.text5) + runSetpTarget
+                        + getResources().getString(R.string.text5) + runStepTarget
                         + getResources().getString(R.string.text2) + runReward
                         + getResources().getString(R.string.text3) + runDeductionAmout
                         + getResources().getString(R.string.text4), false);
@@ -386,11 +385,11 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
     }
 
     @Override
-    public void onSuccess(Object o, String apiToken) {
+    public void onSuccess(Object data, String tag) {
         try {
-            // Each endpoint's response is told apart by its apiToken.
-            if (TextUtils.equals(apiToken, "v1/qbz")) {
-                runMakeBean = (RunMakeBean) o;
+            // Each endpoint's response is told apart by its tag.
+            if (TextUtils.equals(tag, "v1/qbz")) {
+                runMakeBean = (RunMakeBean) data;
                 // The server's step count is shown at first. updateStepCount later overwrites it
                 // with the local count.
                 int nowStep = runMakeBean.getNow_step();
@@ -418,10 +417,10 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
                 if (mBtnName != null) {
                     mBtnName.setText(runMakeBean.getButton_name());
                 }
-                btnType = runMakeBean.getNeed_get();
+                needGet = runMakeBean.getNeed_get();
                 // coinsId is non-zero only when need_get is 1. With 0 the button falls back to a
                 // step refresh.
-                if (btnType == 1) {
+                if (needGet == 1) {
                     //领取步兜兜
                     coinsId = runMakeBean.getGet_coins_type_id();
                 } else {
@@ -443,7 +442,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
                 //首次领取新用户金币弹窗
                 getNewUserGift();
 
-            } else if (TextUtils.equals(apiToken, "v1/dongdong")) {//走路跑步
+            } else if (TextUtils.equals(tag, "v1/dongdong")) {//走路跑步
                 // The button is disabled locally right away, and the re-query brings back the
                 // server's status.
                 presenter.queryRunMoney();
@@ -455,7 +454,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
                     setRunBg();
                 }
 
-            } else if (TextUtils.equals(apiToken, "v1/step")) {
+            } else if (TextUtils.equals(tag, "v1/step")) {
                 //刷新步数数据回调
                 if (mLayoutRefresh != null) {
                     mLayoutRefresh.setRefreshing(false);
@@ -464,14 +463,14 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
                 // uploaded steps.
                 if (presenter != null)
                     presenter.queryRunMoney();
-            } else if (TextUtils.equals(apiToken, "v1/get_coins")) {
+            } else if (TextUtils.equals(tag, "v1/get_coins")) {
                 //领取金币完成后回调
                 int coins = 0;
                 setCoinsNum(coins);
 
-            } else if (TextUtils.equals(apiToken, "v1/get_page")) {
+            } else if (TextUtils.equals(tag, "v1/get_page")) {
                 //服务器下发的提示信息
-                GetPageBean getPageBean = (GetPageBean) o;
+                GetPageBean getPageBean = (GetPageBean) data;
                 String html = getPageBean.getContent();
                 if (!TextUtils.isEmpty(html)) {
                     html = html.replace("趣步赚", "步兜兜");
@@ -551,10 +550,10 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
      * @param message
      */
     @Override
-    public void fail(String message, String apiToken) {
+    public void fail(String message, String tag) {
         // The spinner is stopped only for step refresh failures. The message is shown for every
         // failure.
-        if (TextUtils.equals(apiToken, "v1/step")) {
+        if (TextUtils.equals(tag, "v1/step")) {
             if (mLayoutRefresh != null) {
                 mLayoutRefresh.setRefreshing(false);
             }
@@ -590,7 +589,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
         // The step poll, the one-second timer and the service binding end with the fragment; a
         // new view starts them again through startStepService.
         mDelayHandler.removeCallbacksAndMessages(null);
-        mHandle.removeCallbacks(timeRunable);
+        mHandle.removeCallbacks(timerRunnable);
         if (stepConnection != null) {
             App.getContext().unbindService(stepConnection);
             stepConnection = null;
@@ -688,7 +687,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
 
         }, Context.BIND_AUTO_CREATE);
         // Starts the one-second timer. It stops rescheduling once isPause is true.
-        mHandle.post(timeRunable);
+        mHandle.post(timerRunnable);
     }
 
     private void updateStepCount() {
@@ -775,7 +774,7 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
             }
 
             runMinute = runMakeBean.getRun_minute();
-            runSetpTarget = runMakeBean.getRun_setp_target();
+            runStepTarget = runMakeBean.getRun_setp_target();
             runDeductionAmout = runMakeBean.getRun_deduction_amout();
             runReward = runMakeBean.getRun_reward();
             if (mTvRunCoins != null) {
@@ -883,11 +882,11 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
      * 新用户首次登录获赠金币
      */
     private void getNewUserGift() {
-        isNewUser = runMakeBean.getIs_received_gift();
+        receivedGift = runMakeBean.getIs_received_gift();
         newUserGiftNum = runMakeBean.getNew_user_gift();
         // is_received_gift 0 shows the gift prompt. Setting 1001 makes the prompt's confirm claim
         // the gift.
-        if (isNewUser == 0) {
+        if (receivedGift == 0) {
             newUserCoinsId = 1001;
             if (getActivity() != null && !getActivity().isFinishing()) {
                 // The prompt is shown on the UI thread through the activity, so the view calls run
@@ -925,17 +924,17 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
     }
 
     private boolean isPause;
-    private long currentSecond;
+    private long elapsedMillis;
     private Handler mHandle = new Handler();
     /**
      * 每秒计时一次，暂停时停止
      */
-    private Runnable timeRunable = new Runnable() {
+    private Runnable timerRunnable = new Runnable() {
 
         @Override
         public void run() {
             // Adds 1000 per tick, so after 5 ticks the value is 5000.
-            currentSecond += 1000;
+            elapsedMillis += 1000;
             if (!isPause) {
                 mHandle.postDelayed(this, 1000);
             }
@@ -968,24 +967,21 @@ public class RunMakeMoneyFragment extends BaseFragment implements IBaseViewIsFla
         }
     }
 
-    /**
-     * The parameters screenWidth and screenHeight carry this drop's x and y, not the screen size.
-     */
-    private void addChildView(Context context, WaterContainer relative, int position, int coinsNum, int screenWidth, int screenHeight) {
+    private void addChildView(Context context, WaterContainer relative, int position, int coinsNum, int x, int y) {
         try {
             relative.postDelayed(() -> {
                 if (context == null)
                     return;
                 // Each drop is a 60 dp square converted to pixels.
-                int w2 = (int) DeviceUtils.dpToPixel(context, 60);
-                int h2 = (int) DeviceUtils.dpToPixel(context, 60);
-                ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(w2, h2);
+                int width = (int) DeviceUtils.dpToPixel(context, 60);
+                int height = (int) DeviceUtils.dpToPixel(context, 60);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
                 waterView = new WaterView(context);
-                waterView.setPosition(position, screenWidth, screenHeight);
+                waterView.setPosition(position, x, y);
                 waterView.setText(position, String.valueOf(coinsNum));
 
-                waterView.setLayoutParams(mParams);
-                relative.setChildPosition(screenWidth, screenHeight);
+                waterView.setLayoutParams(params);
+                relative.setChildPosition(x, y);
                 relative.addView(waterView);
                 // The tapped position is stored for setCoinsNum and is also sent as the coins type
                 // id.

@@ -41,15 +41,15 @@ public class RunPresenter extends BasePresenter {
         // overwrites, so they only ever point at the most recent request.
         mSONListener = new SubscriberOnNextListener<RunMakeBean>() {
             @Override
-            public void onNext(RunMakeBean o) {
+            public void onNext(RunMakeBean bean) {
                 // The tag must match the path passed to request below, or the view will route the
                 // result to the wrong handler.
-                mBaseViewIsFlay.onSuccess(o, "v1/qbz");
+                mBaseViewIsFlay.onSuccess(bean, "v1/qbz");
             }
 
             @Override
-            public void onError(String s) {
-                mBaseViewIsFlay.fail(s, "v1/qbz");
+            public void onError(String msg) {
+                mBaseViewIsFlay.fail(msg, "v1/qbz");
             }
         };
         // The third constructor argument differs between calls here: true, false in getCoins, and
@@ -75,13 +75,13 @@ public class RunPresenter extends BasePresenter {
         req.setWalk_miles(walk_miles);
         mSONListener = new SubscriberOnNextListener<RunMakeBean>() {
             @Override
-            public void onNext(RunMakeBean o) {
-                mBaseViewIsFlay.onSuccess(o, "v1/step");
+            public void onNext(RunMakeBean bean) {
+                mBaseViewIsFlay.onSuccess(bean, "v1/step");
             }
 
             @Override
-            public void onError(String s) {
-                mBaseViewIsFlay.fail(s, "v1/step");
+            public void onError(String msg) {
+                mBaseViewIsFlay.fail(msg, "v1/step");
             }
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext, true);
@@ -101,13 +101,13 @@ public class RunPresenter extends BasePresenter {
         req.setType(type);
         mSONListener = new SubscriberOnNextListener<RunMakeBean>() {
             @Override
-            public void onNext(RunMakeBean o) {
-                mBaseViewIsFlay.onSuccess(o, "v1/dongdong");
+            public void onNext(RunMakeBean bean) {
+                mBaseViewIsFlay.onSuccess(bean, "v1/dongdong");
             }
 
             @Override
-            public void onError(String s) {
-                mBaseViewIsFlay.fail(s, "v1/dongdong");
+            public void onError(String msg) {
+                mBaseViewIsFlay.fail(msg, "v1/dongdong");
             }
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext);
@@ -127,13 +127,13 @@ public class RunPresenter extends BasePresenter {
         req.setReward_amount(reward_amount);
         mSONListener = new SubscriberOnNextListener<RunMakeBean>() {
             @Override
-            public void onNext(RunMakeBean o) {
-                mBaseViewIsFlay.onSuccess(o, "v1/get_coins");
+            public void onNext(RunMakeBean bean) {
+                mBaseViewIsFlay.onSuccess(bean, "v1/get_coins");
             }
 
             @Override
-            public void onError(String s) {
-                mBaseViewIsFlay.fail(s, "v1/get_coins");
+            public void onError(String msg) {
+                mBaseViewIsFlay.fail(msg, "v1/get_coins");
             }
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext, false);
@@ -151,13 +151,13 @@ public class RunPresenter extends BasePresenter {
         req.setId(id);
         mSONListener = new SubscriberOnNextListener<GetPageBean>() {
             @Override
-            public void onNext(GetPageBean o) {
-                mBaseViewIsFlay.onSuccess(o, "v1/get_page");
+            public void onNext(GetPageBean bean) {
+                mBaseViewIsFlay.onSuccess(bean, "v1/get_page");
             }
 
             @Override
-            public void onError(String s) {
-                mBaseViewIsFlay.fail(s, "v1/get_page");
+            public void onError(String msg) {
+                mBaseViewIsFlay.fail(msg, "v1/get_page");
             }
         };
         progressSubscriber = new ProgressSubscriber<>(mSONListener, mContext);

@@ -64,8 +64,8 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
     private String activeDescrption;
     private int myGoldCoins;//金币数量
     private int mRaffleFees;//抽一次奖为金币数的数量
-    private List<WinningUser> myPrizeList;
-    private List<MyWinningRecord> myWinnerList;
+    private List<WinningUser> winningUsers;
+    private List<MyWinningRecord> myWinningRecords;
 
     public static TurnTableFragment newInstance() {
         return new TurnTableFragment();
@@ -269,12 +269,12 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
                 if (mTvJoinsNum != null) {
                     mTvJoinsNum.setText(participantNum);
                 }
-                myPrizeList = luckersBean.getWinning_user();//获取中奖用户信息
+                winningUsers = luckersBean.getWinning_user();//获取中奖用户信息
                 // Every query result switches the list, and the tab shown as selected, to winning
                 // users. The user's own records are only stored until tv_my_prize is clicked.
                 selectTab(0);
                 setWinningUserAdapter();
-                myWinnerList = luckersBean.getMy_winning_record();//获取我的中奖记录
+                myWinningRecords = luckersBean.getMy_winning_record();//获取我的中奖记录
             } else if (TextUtils.equals(label, "v1/lottery")) {//转动转盘
                 lotteryBean = (LotteryBean) object;
                 if (mLuckyPan == null) return;
@@ -308,7 +308,7 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
 
 
     @Override
-    public void fail(String msg, String failStatus) {
+    public void fail(String msg, String tag) {
         ToastUtils.show(msg);
     }
 
@@ -319,8 +319,8 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
         try {
             // View fields are null after unbind, so late callbacks return early.
             if (mRecyclerView == null) return;
-            if (myPrizeList != null && myPrizeList.size() > 0) {
-                prizeAdapter = new AutoPollPrizeAdapter(getActivity(), myPrizeList);
+            if (winningUsers != null && winningUsers.size() > 0) {
+                prizeAdapter = new AutoPollPrizeAdapter(getActivity(), winningUsers);
                 mRecyclerView.setAdapter(prizeAdapter);
             } else {
                 // An empty or missing list clears the adapter rather than keeping old rows.
@@ -337,8 +337,8 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
     private void setWinnerRecordAdapter() {
         try {
             if (mRecyclerView == null) return;
-            if (myWinnerList != null && myWinnerList.size() > 0) {
-                winnerAdapter = new AutoPollWinningAdapter(getActivity(), myWinnerList);
+            if (myWinningRecords != null && myWinningRecords.size() > 0) {
+                winnerAdapter = new AutoPollWinningAdapter(getActivity(), myWinningRecords);
                 mRecyclerView.setAdapter(winnerAdapter);
             } else {
                 mRecyclerView.setAdapter(null);
@@ -351,12 +351,12 @@ public class TurnTableFragment extends BaseFragment implements IBaseViewIsFlay {
     /**
      * 中奖用户与我的中奖记录点击切换
      *
-     * @param currentPostion 0=winning_user 中奖用户 1=my_winning_record我的中奖记录
+     * @param tabIndex 0=winning_user 中奖用户 1=my_winning_record我的中奖记录
      */
-    private void selectTab(int currentPostion) {
+    private void selectTab(int tabIndex) {
         try {
             // Any value other than 0 selects the second tab.
-            if (currentPostion == 0) {
+            if (tabIndex == 0) {
                 if (mTvWinner != null) {
                     mTvWinner.setBackgroundResource(R.drawable.gradient_orange);
                 }
