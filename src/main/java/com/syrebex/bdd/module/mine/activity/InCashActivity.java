@@ -118,15 +118,15 @@ public class InCashActivity extends BasicActivity implements IBaseViewIsFlay {
         inCashAdapter = new InCashAdapter(this, cashBeanList);
         // Six spans with every item taking 2 gives three items per row, so the six tiers fill two
         // rows.
-        GridLayoutManager mangaer = new GridLayoutManager(this, 6);
-        mangaer.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 return 2;
             }
         });
-        mangaer.setOrientation(GridLayoutManager.VERTICAL);
-        mRvRecyclerView.setLayoutManager(mangaer);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        mRvRecyclerView.setLayoutManager(layoutManager);
         mRvRecyclerView.addItemDecoration(new RecycleViewGridDivider());
         mRvRecyclerView.setAdapter(inCashAdapter);
 
@@ -136,11 +136,11 @@ public class InCashActivity extends BasicActivity implements IBaseViewIsFlay {
     private void initItemClick() {
         // Tapping a tier stores its getCoins() in coins, shows it, and flags only the tapped tier
         // as selected.
-        inCashAdapter.setmItemOnClickListener((view, list, viewHolder, postion) -> {
-            coins = list.get(postion).getCoins();
+        inCashAdapter.setmItemOnClickListener((view, list, viewHolder, position) -> {
+            coins = list.get(position).getCoins();
             mTvCashCoins.setText(coins + "");
             for (int i = 0; i < list.size(); i++) {
-                if (i == postion) {
+                if (i == position) {
                     list.get(i).setFlag(true);
                 } else {
                     list.get(i).setFlag(false);

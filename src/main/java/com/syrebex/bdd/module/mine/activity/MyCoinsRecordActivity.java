@@ -68,9 +68,9 @@ public class MyCoinsRecordActivity extends BasicActivity implements IBaseViewIsF
         // Starts with an empty list so the list can be drawn before the reply arrives.
         getCoinsList = new ArrayList<>();
         coinsRecordsAdapter = new CoinsRecordsAdapter(getContext(), getCoinsList);
-        LinearLayoutManager mangaer = new LinearLayoutManager(getContext());
-        mangaer.setOrientation(LinearLayoutManager.VERTICAL);
-        mRvRecyclerView.setLayoutManager(mangaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRvRecyclerView.setLayoutManager(layoutManager);
         mRvRecyclerView.addItemDecoration(new RecycleViewDivider());
         mRvRecyclerView.setAdapter(coinsRecordsAdapter);
     }

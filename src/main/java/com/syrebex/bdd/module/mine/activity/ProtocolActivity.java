@@ -50,7 +50,7 @@ public class ProtocolActivity extends BasicActivity {
     public void initView() {
         super.initView();
 
-        toReadProtocol1( getString(R.string.user_protocol_text),mTvProtocol);
+        showProtocolLinks( getString(R.string.user_protocol_text),mTvProtocol);
     }
 
 
@@ -60,7 +60,7 @@ public class ProtocolActivity extends BasicActivity {
      * they must be updated if the string resource changes. If a marker is absent, indexOf gives -1
      * and setSpan throws.
      */
-    private void toReadProtocol1(String userProtocol, TextView tvProtocol1) {
+    private void showProtocolLinks(String userProtocol, TextView tvProtocol) {
         SpannableStringBuilder ss = new SpannableStringBuilder(userProtocol);
         isZh(ProtocolActivity.this);
         int index = userProtocol.indexOf("《");
@@ -99,10 +99,10 @@ public class ProtocolActivity extends BasicActivity {
             }
         }, index2 + 1, index2 + length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A transparent highlight stops the TextView from tinting a link while it is pressed.
-        tvProtocol1.setHighlightColor(Color.TRANSPARENT);
-        tvProtocol1.setText(ss);
+        tvProtocol.setHighlightColor(Color.TRANSPARENT);
+        tvProtocol.setText(ss);
         // Without LinkMovementMethod the TextView never delivers taps to the ClickableSpans.
-        tvProtocol1.setMovementMethod(LinkMovementMethod.getInstance());
+        tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public static void toReadUserProtocol(Context context, String url) {

@@ -133,7 +133,7 @@ public class SelfInfoActivity extends BasicActivity implements IBaseViewIsFlay {
      * A failed request leaves whatever the views already show.
      */
     @Override
-    public void fail(String tag, String msg) {
+    public void fail(String msg, String tag) {
 
     }
 }

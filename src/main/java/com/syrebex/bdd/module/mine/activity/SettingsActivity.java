@@ -124,9 +124,8 @@ public class SettingsActivity extends BasicActivity {
                 }
                 break;
             case R.id.tv_wechat_login:
-                boolean b = WRKShareUtil.getInstance().isWeiXinAppInstall();
                 // Without WeChat installed the tap does nothing.
-                if (b) {
+                if (WRKShareUtil.getInstance().isWeiXinAppInstall()) {
                     SendAuth.Req req = new SendAuth.Req();
                     // "snsapi_userinfo" requests the user profile scope. state is returned
                     // unchanged in the response.

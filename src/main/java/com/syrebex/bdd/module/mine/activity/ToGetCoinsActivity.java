@@ -32,9 +32,9 @@ public class ToGetCoinsActivity extends BasicActivity implements IBaseViewIsFlay
     @BindView(R.id.btn_submit)
     Button mBtnSubmit;
     @BindView(R.id.textView)
-    TextView textView;
+    TextView mTvPrompt;
     @BindView(R.id.textView2)
-    TextView textView2;
+    TextView mTvRewardHint;
     private boolean isFillIn;
     private InvitationBean invitationBean;
     private MinePresenter minePresenter;
@@ -105,14 +105,14 @@ public class ToGetCoinsActivity extends BasicActivity implements IBaseViewIsFlay
             // success toast shows.
             if (!invivationCode.equals("0")) {
                 // A lookup reply shows the existing code with its buttons hidden. INVISIBLE keeps
-                // their space in the layout, unlike GONE for textView2. A submit reply confirms
+                // their space in the layout, unlike GONE for mTvRewardHint. A submit reply confirms
                 // and closes.
                 if (!isFillIn) {
                     mEditInvitation.setText(invivationCode);
                     mBtnDelete.setVisibility(View.INVISIBLE);
                     mBtnSubmit.setVisibility(View.INVISIBLE);
-                    textView.setText(getResources().getString(R.string.code_not_null));
-                    textView2.setVisibility(View.GONE);
+                    mTvPrompt.setText(getResources().getString(R.string.code_not_null));
+                    mTvRewardHint.setVisibility(View.GONE);
                 } else {
                     ToastUtils.show("提交成功");
                     App.getActivityManager().finishActivity();
@@ -122,7 +122,7 @@ public class ToGetCoinsActivity extends BasicActivity implements IBaseViewIsFlay
     }
 
     @Override
-    public void fail(String errorCode, String errorMsg) {
+    public void fail(String msg, String tag) {
 
     }
 }

@@ -59,8 +59,8 @@ public class ToGetCoinsActivity_ViewBinding implements Unbinder {
         target.onClickView(clicked);
       }
     });
-    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+    target.mTvPrompt = Utils.findRequiredViewAsType(source, R.id.textView, "field 'mTvPrompt'", TextView.class);
+    target.mTvRewardHint = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'mTvRewardHint'", TextView.class);
     // The back view has no field. Only its listener is bound.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     view2131296445 = view;
@@ -83,8 +83,8 @@ public class ToGetCoinsActivity_ViewBinding implements Unbinder {
     target.mEditInvitation = null;
     target.mBtnDelete = null;
     target.mBtnSubmit = null;
-    target.textView = null;
-    target.textView2 = null;
+    target.mTvPrompt = null;
+    target.mTvRewardHint = null;
 
     // Detaching the listeners drops their references to the activity.
     view2131296346.setOnClickListener(null);

@@ -103,7 +103,7 @@ public class WalksRecordActivity extends BasicActivity implements IBaseViewIsFla
     }
 
     @Override
-    public void fail(String errorCode, String errorMsg) {
+    public void fail(String msg, String tag) {
 
     }
 }

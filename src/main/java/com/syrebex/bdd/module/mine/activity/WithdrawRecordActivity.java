@@ -100,7 +100,7 @@ public class WithdrawRecordActivity extends BasicActivity implements IBaseViewIs
     }
 
     @Override
-    public void fail(String errorCode, String errorMsg) {
+    public void fail(String msg, String tag) {
 
     }
 }

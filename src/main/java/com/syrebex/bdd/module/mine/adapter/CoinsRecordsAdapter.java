@@ -46,7 +46,7 @@ public class CoinsRecordsAdapter extends RecyclerView.Adapter<CoinsRecordsAdapte
         viewHolder.mTvCoinsType.setText(TextUtils.isEmpty(explain) ? "" : explain);
         // The number is shown as-is, with no unit or sign added.
         String number = String.valueOf(getCoinsBean.getNumber());
-        viewHolder.mTvNumber1.setText(TextUtils.isEmpty(number) ? "" : number);
+        viewHolder.mTvCoinsNumber.setText(TextUtils.isEmpty(number) ? "" : number);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class CoinsRecordsAdapter extends RecyclerView.Adapter<CoinsRecordsAdapte
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
         TextView mTvCoinsType;
-        TextView mTvNumber1;
+        TextView mTvCoinsNumber;
         TextView mTvDate;
 
         public BaseViewHolder(@NonNull View itemView) {
             super(itemView);
             mTvCoinsType = itemView.findViewById(R.id.tv_conis_type);
-            mTvNumber1 = itemView.findViewById(R.id.tv_coins_number);
+            mTvCoinsNumber = itemView.findViewById(R.id.tv_coins_number);
             mTvDate = itemView.findViewById(R.id.tv_date);
         }
     }

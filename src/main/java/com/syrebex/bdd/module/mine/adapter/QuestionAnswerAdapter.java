@@ -42,9 +42,9 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
         // Even rows (0, 2, 4 …) get ic_question1 and odd rows ic_question2, so the pattern depends
         // on position, not on the item.
         if (position % 2 == 0) {
-            viewHolder.mIvAnswer.setImageResource(R.drawable.ic_question1);
+            viewHolder.mIvQuestion.setImageResource(R.drawable.ic_question1);
         } else {
-            viewHolder.mIvAnswer.setImageResource(R.drawable.ic_question2);
+            viewHolder.mIvQuestion.setImageResource(R.drawable.ic_question2);
         }
         String question = questionAnswer.getQuestion();
         // Empty question or answer text shows blank rather than keeping a recycled row's text.
@@ -60,13 +60,13 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
 
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
-        ImageView mIvAnswer;
+        ImageView mIvQuestion;
         TextView mTvQuestion;
         TextView mTvAnswer;
 
         public BaseViewHolder(@NonNull View itemView) {
             super(itemView);
-            mIvAnswer = itemView.findViewById(R.id.iv_question);
+            mIvQuestion = itemView.findViewById(R.id.iv_question);
             mTvQuestion = itemView.findViewById(R.id.tv_question);
             mTvAnswer = itemView.findViewById(R.id.tv_answer);
         }

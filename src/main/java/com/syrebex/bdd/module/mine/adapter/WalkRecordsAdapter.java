@@ -43,12 +43,12 @@ public class WalkRecordsAdapter extends RecyclerView.Adapter<WalkRecordsAdapter.
         viewHolder.mTvMile.setText(TextUtils.isEmpty(mile) ? "0公里" : mile + "公里");
         String calories = walkRecordsBean.getCalorie();
         viewHolder.mTvCalories.setText(TextUtils.isEmpty(calories) ? "0卡路里" : calories + "卡路里");
-        String ccompleted = walkRecordsBean.getActual_step();
+        String actualSteps = walkRecordsBean.getActual_step();
         // Actual steps go to the first number field and target steps to the second; both fall back
         // to "0".
-        viewHolder.mTvNumber1.setText(TextUtils.isEmpty(ccompleted) ? "0" : ccompleted);
-        String totals = walkRecordsBean.getTarget_step();
-        viewHolder.mTvNumber2.setText(TextUtils.isEmpty(totals) ? "0" : totals);
+        viewHolder.mTvNumber1.setText(TextUtils.isEmpty(actualSteps) ? "0" : actualSteps);
+        String targetSteps = walkRecordsBean.getTarget_step();
+        viewHolder.mTvNumber2.setText(TextUtils.isEmpty(targetSteps) ? "0" : targetSteps);
         String time_consumed = walkRecordsBean.getTime_consumed();
         // Time is shown in seconds with an "s" suffix, e.g. "120" shows "耗时秒数120s".
         viewHolder.mTvTimeConsumed.setText(TextUtils.isEmpty(time_consumed) ? "耗时秒数0s" : "耗时秒数" + time_consumed + "s");

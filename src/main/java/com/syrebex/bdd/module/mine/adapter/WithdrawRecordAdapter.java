@@ -57,14 +57,14 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
 
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
-        ImageView mIvAnswer;
+        ImageView mIvWithdraw;
         TextView mTvCoins;
         TextView mTvRMB;
         TextView mDate;
 
         public BaseViewHolder(@NonNull View itemView) {
             super(itemView);
-            mIvAnswer = itemView.findViewById(R.id.iv_withdraw);
+            mIvWithdraw = itemView.findViewById(R.id.iv_withdraw);
             mTvCoins = itemView.findViewById(R.id.tv_withdraw);
             // The cash amount view is looked up by R.id.tv_answer, so the layout must keep that
             // id.

@@ -215,8 +215,8 @@ public class MineFragment extends BaseFragment implements IBaseViewIsFlay {
 
     //复制邀请码
     private void clipCode() {
-        ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(invitationCode);
+        ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager.setText(invitationCode);
         ToastUtils.show(R.string.clip_success);
     }
 
