@@ -35,14 +35,14 @@ public abstract class AdsPopupCenter extends BasePopupWindow implements View.OnC
     private boolean isVisibility;
 
     /**
-     * The title uses the coins string as given. mDays and mDaysCoins stay 0 here, so the sign-in
+     * The title uses coinsNum as given. mDays and mDaysCoins stay 0 here, so the sign-in
      * texts read "0天" and "0金币".
      */
-    public AdsPopupCenter(Activity activity, String coins, int coins1, double rmb, boolean isSignIn) {
+    public AdsPopupCenter(Activity activity, String coinsNum, int coins, double rmb, boolean isSignIn) {
         super(activity);
         mActivity = activity;
-        mCoinsNum = coins;
-        mCoins = coins1;
+        mCoinsNum = coinsNum;
+        mCoins = coins;
         mRmb = rmb;
         mIsSignIn = isSignIn;
         // bindEvent only has an effect if popupView is already inflated by this point. Otherwise
@@ -55,12 +55,12 @@ public abstract class AdsPopupCenter extends BasePopupWindow implements View.OnC
     /**
      * mCoinsNum is not set by this constructor and stays null.
      */
-    public AdsPopupCenter(Activity activity, int days, int daysCoins, int coins1, double rmb, boolean isSignIn) {
+    public AdsPopupCenter(Activity activity, int days, int daysCoins, int coins, double rmb, boolean isSignIn) {
         super(activity);
         mActivity = activity;
         mDays = days;
         mDaysCoins = daysCoins;
-        mCoins = coins1;
+        mCoins = coins;
         mRmb = rmb;
         mIsSignIn = isSignIn;
         bindEvent();
@@ -155,12 +155,12 @@ public abstract class AdsPopupCenter extends BasePopupWindow implements View.OnC
         // onFinish.
         countDownTimer = new CountDownTimer(5000, 500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (mTvDelete != null) {
                     mTvDelete.setClickable(false);
                     // Rounds the remaining time up to whole seconds: 4500 ms shows "5s" and 499 ms
                     // shows "1s".
-                    mTvDelete.setText(l / 1000 + 1 + "s");
+                    mTvDelete.setText(millisUntilFinished / 1000 + 1 + "s");
                 }
             }
 

@@ -46,7 +46,8 @@ public class AppProgressDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // A dismissed dialog no longer keeps its activity reachable through the static field.
+        // Cleared so that a dismissed dialog doesn't keep its activity reachable through the
+        // static field.
         if (appProgressDialog == this) {
             appProgressDialog = null;
         }

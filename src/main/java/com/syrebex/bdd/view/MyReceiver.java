@@ -14,12 +14,12 @@ public class MyReceiver extends BaseClickBroadcast {
     public void onReceive(Context context, Intent intent) {
         // Requires the application context to be App.
         if (!((App) context.getApplicationContext()).isForeground()) {
-            Intent intent1 = new Intent(context, MainActivity.class);
+            Intent mainIntent = new Intent(context, MainActivity.class);
             // NEW_TASK is required when starting an activity from a receiver's non-activity
             // context. CLEAR_TOP reuses an existing MainActivity and closes the activities above
             // it.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent1);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(mainIntent);
         }
     }
 }
