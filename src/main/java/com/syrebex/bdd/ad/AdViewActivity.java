@@ -521,7 +521,8 @@ public class AdViewActivity extends BasicActivity implements AdListener, IBaseVi
             // play() resets and re-prepares, so the video reloads and resumes at playbackPosition.
             play();
         }
-        // remainingSeconds is set only by a tick, so the first resume leaves the running countdown alone.
+        // remainingSeconds is set only by a tick, so the first resume leaves the running
+        // countdown alone.
         if (!isVideo && !isFinish && remainingSeconds > 0) {
             // Whole seconds: 2 becomes 2000 ms.
             initCountDownTimer((int) remainingSeconds * 1000);
